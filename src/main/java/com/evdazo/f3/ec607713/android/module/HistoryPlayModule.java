@@ -1,0 +1,9 @@
+package com.evdazo.f3.ec607713.android.module;
+
+import com.evdazo.f3.ec607713.android.base.response.BaseModule;
+
+/**
+ * Empty subclass of BaseModule used as a history list item.
+ */
+public class HistoryPlayModule extends BaseModule {
+}

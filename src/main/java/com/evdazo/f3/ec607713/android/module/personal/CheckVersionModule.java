@@ -1,0 +1,4 @@
+package com.evdazo.f3.ec607713.android.module.personal;
+
+public class CheckVersionModule {
+}
