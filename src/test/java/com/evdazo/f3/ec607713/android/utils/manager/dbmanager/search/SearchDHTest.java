@@ -1,0 +1,31 @@
+package com.evdazo.f3.ec607713.android.utils.manager.dbmanager.search;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.util.Arrays;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
+public class SearchDHTest {
+
+    @Test
+    public void historyKeepsEachWordOnceNewestFirstAndClears() throws Exception {
+        SearchDH dh = new SearchDH(RuntimeEnvironment.getApplication());
+        dh.saveDataToDB("三国");
+        Thread.sleep(2);
+        dh.saveDataToDB("水浒");
+        Thread.sleep(2);
+        dh.saveDataToDB("三国");
+        assertEquals(Arrays.asList("三国", "水浒"), dh.getDataFromDB());
+
+        dh.clearDatas();
+        assertTrue(dh.getDataFromDB().isEmpty());
+    }
+}
