@@ -288,7 +288,7 @@ public class TopicDetailActivity extends BaseActivity implements TopicDetailI
 				// If no circle name came with the intent, the name stored on the topic is used for
 				// sharing and is kept in mCircleName.
 				if (TextUtils.isEmpty(mCircleName))
-					mCircleName = mModule.realmGet$circleName();
+					mCircleName = mModule.getCircleName();
 				mShareDialog.showDiaolog(TopicDetailActivity.this, mModule, mCircleName);
 			}
 		});
@@ -416,7 +416,7 @@ public class TopicDetailActivity extends BaseActivity implements TopicDetailI
 		// The animation restarts only while the topic's stored flag says it is playing. Otherwise
 		// the drawable is stopped and set again, so it shows its first frame.
 		AnimationDrawable anim = (AnimationDrawable) mIvVoice.getDrawable();
-		if (mModule.realmGet$isPlayingAnim())
+		if (mModule.isPlayingAnim())
 		{
 			anim.start();
 		}
@@ -492,7 +492,7 @@ public class TopicDetailActivity extends BaseActivity implements TopicDetailI
 
 		mEssenceTv.setVisibility(mModule.getIsBest() == 1 ? View.VISIBLE : View.GONE); // 是否加精
 		mAdminTv.setVisibility(mModule.getUserRole() == 0 ? View.GONE : View.VISIBLE); // 是否管理员
-		mModule.realmGet$voiceUrl(); // 语音
+		mModule.getVoiceUrl(); // 语音
 		mShareGoodsRl.setVisibility(View.GONE); // 系列商品
 		mGridView.setVisibility(View.GONE); // 九宫格
 		mVoiceLL.setVisibility(View.GONE);
@@ -537,7 +537,7 @@ public class TopicDetailActivity extends BaseActivity implements TopicDetailI
 		case 2: // 语音
 			mVoiceLL.setVisibility(View.VISIBLE); // 显示语音
 			mVoiceLL.setTag(mModule);
-			String text = mModule.realmGet$voiceDuration(); // 获取播放时长
+			int text = mModule.getVoiceDuration(); // 获取播放时长
 			String timeText = TimeUtils.getVoiceTime(text); // 转换成可读
 			mVoiceDuration.setText(timeText);
 			break;

@@ -91,7 +91,7 @@ public class DownFragment extends BaseFragment {
         // The receiver is registered here and unregistered only in onDestroy, so it keeps
         // receiving count updates while the view is gone.
         mLocalBroadcastManager.registerReceiver(mUpdataDownCountBroad,new IntentFilter("com.evdazo.f3.ec607713.android.updatadowncount"));
-        mFragmentDownVp.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        mFragmentDownVp.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {}
             @Override

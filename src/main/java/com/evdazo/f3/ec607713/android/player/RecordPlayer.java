@@ -51,11 +51,11 @@ public class RecordPlayer {
             sData = (TopicModule) mRootView.getTag();
             mIvVoicePlayer.setTag(sData);
             if (sData != null) {
-                String voicePath1 = sData.realmGet$voiceUrl();
+                String voicePath1 = sData.getVoiceUrl();
                 if (!TextUtils.isEmpty(voicePath1)) {
                     // Both branches give the same value; the URL or local path is used as is.
                     if (voicePath1.startsWith("http://")) {
-                        voicePath = sData.realmGet$voiceUrl();
+                        voicePath = sData.getVoiceUrl();
                     } else {
                         voicePath = voicePath1;
                     }
@@ -76,7 +76,7 @@ public class RecordPlayer {
             sPlayer.setOnPreparedListener(mp -> {
                 sPlayer.start();
                 if (mode) {
-                    sData.realmSet$isPlayingAnim(true);
+                    sData.isPlayingAnim = true;
                 }
                 // On completion the icon is reset and the list flag is cleared only if this view
                 // is still current.
@@ -86,7 +86,7 @@ public class RecordPlayer {
                         mIvVoicePlayer.setImageResource(R.drawable.module_snsc_player_animation);
                     }
                     if (mode) {
-                        sData.realmSet$isPlayingAnim(false);
+                        sData.isPlayingAnim = false;
                     }
                 });
             });
@@ -105,7 +105,7 @@ public class RecordPlayer {
             if (flag1) {
                 TopicModule module = ((TopicModule) (mIvVoicePlayer.getTag()));
                 if (module != null)
-                    module.realmSet$isPlayingAnim(false);
+                    module.isPlayingAnim = false;
             }
             mIvVoicePlayer.setImageResource(R.drawable.module_snsc_player_animation);
             mIvVoicePlayerAnimation = null;

@@ -300,7 +300,7 @@ public class CircleTopicViewHolder extends BaseViewHolder<TopicModule> {
         // back to its start, instead of staying on the frame of a previous row.
         mIvVoice.setImageResource(R.drawable.module_snsc_player_animation);
         AnimationDrawable animationDrawable = (AnimationDrawable) mIvVoice.getDrawable();
-        if (data.realmGet$isPlayingAnim()) {
+        if (data.isPlayingAnim()) {
             animationDrawable.start();
         } else {
             animationDrawable.stop();
@@ -348,7 +348,7 @@ public class CircleTopicViewHolder extends BaseViewHolder<TopicModule> {
             Picasso.with(mContext).load(data.getHeadimgUrl()).error(R.mipmap.default_user_logo).fit().into(mUserLogo);
         }
         // Prefetches voice audio for every bound row, whatever the article type.
-        LoadUrl(data.realmGet$voiceUrl());
+        LoadUrl(data.getVoiceUrl());
         mLikeTv.setText(data.getLikedCount() == 0 ? "赞" : "" + data.getLikedCount());
         // Any value other than "0" counts as liked. A null isLiked throws here.
         mLikeCb.setChecked(!data.getIsLiked().equals(UN_LIKED));
@@ -395,7 +395,7 @@ public class CircleTopicViewHolder extends BaseViewHolder<TopicModule> {
             case 2://文章又是录音
                 mVoiceLL.setVisibility(View.VISIBLE);
                 mVoiceLL.setTag(data);
-                String voiceTime = TimeUtils.getVoiceTime(data.realmGet$voiceDuration());
+                String voiceTime = TimeUtils.getVoiceTime(data.getVoiceDuration());
                 mVoiceDuration.setText(voiceTime);
                 break;
         }

@@ -124,7 +124,7 @@ public class CircleDetailFragment extends BaseFragment implements View.OnClickLi
     public void initListener() {
         super.initListener();
         mIvSendTopic.setOnClickListener(this);
-        mFragmentCircleVp.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        mFragmentCircleVp.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 

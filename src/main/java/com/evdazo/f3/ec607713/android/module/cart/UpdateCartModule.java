@@ -1,0 +1,54 @@
+package com.evdazo.f3.ec607713.android.module.cart;
+
+import com.evdazo.f3.ec607713.android.base.response.BaseModule;
+
+/**
+ * 修改购物车数量的应答。
+ */
+public class UpdateCartModule extends BaseModule {
+    private DataBean data;
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public void setData(DataBean data) {
+        this.data = data;
+    }
+
+    public static class DataBean {
+        private ShopCarInfoBean shopCarInfo;
+
+        public ShopCarInfoBean getShopCarInfo() {
+            return shopCarInfo;
+        }
+
+        public void setShopCarInfo(ShopCarInfoBean shopCarInfo) {
+            this.shopCarInfo = shopCarInfo;
+        }
+
+        public static class ShopCarInfoBean {
+            /**
+             * 1 为修改成功。
+             */
+            private int result;
+            private int count;
+
+            public int getResult() {
+                return result;
+            }
+
+            public void setResult(int result) {
+                this.result = result;
+            }
+
+            public int getCount() {
+                return count;
+            }
+
+            public void setCount(int count) {
+                this.count = count;
+            }
+        }
+    }
+}
