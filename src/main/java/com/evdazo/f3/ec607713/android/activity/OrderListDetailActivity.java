@@ -118,6 +118,8 @@ public class OrderListDetailActivity extends BaseActivity {
     /**
      * 享阅币相关
      */
+    @BindView(R.id.rl_address)
+    RelativeLayout mRlAddress;
     @BindView(R.id.rl_shell_money)
     RelativeLayout mRlShellMoney;
     @BindView(R.id.rl_shell_money_line)

@@ -117,7 +117,7 @@ public class PlayerActivity extends Activity implements PlayerInterface {
     protected void initListener() {
         titleExitOnclick(mTitleIvLeft);
         // initUI must run first, since it creates mPlayerP, whose listener is read here.
-        mPlayerControllerPb.setOnSeekBarChangeListener(mPlayerP.al);
+        mPlayerControllerPb.setOnSeekBarChangeListener(mPlayerP.mSeekBarChangeListener);
     }
 
     public void titleExitOnclick(View view) {

@@ -97,7 +97,7 @@ public class DowningFragment extends BaseFragment implements View.OnClickListene
         IntentFilter filter = new IntentFilter();
         filter.addAction("com.evdazo.f3.ec607713.android.updatadowning");
         mDowningBroast = new DowningBroast();
-        mInstance = LocalBroadcastManager.getInstance(getContext());
+        mInstance = LocalBroadcastManager.getInstance(getActivity());
         mInstance.registerReceiver(mDowningBroast, filter);
 
         Intent intent = new Intent(getActivity(), DownService.class);

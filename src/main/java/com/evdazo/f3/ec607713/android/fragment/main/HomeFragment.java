@@ -149,7 +149,7 @@ public class HomeFragment extends BaseFragment implements AbsListView.OnScrollLi
                     String linkUrl = bean.getLinkUrl();
                     String explains = bean.getExplains();
                     if (!TextUtils.isEmpty(linkUrl)) {
-                        Intent intent = new Intent(getContext(), AppWebActivity.class);
+                        Intent intent = new Intent(getActivity(), AppWebActivity.class);
                         intent.putExtra("url", linkUrl);
                         intent.putExtra("title", explains);
                         startActivity(intent);
