@@ -40,7 +40,7 @@ final class Accounts {
             return ok(obj("loggedOut", was));
         });
         s.auth("/userInfoClient/getUserInfoById", r -> {
-            JSONObject u = st.user(r.i("id", r.user));
+            JSONObject u = st.user(r.i("id", 0) > 0 ? r.i("id", 0) : r.user);
             return u == null ? fail("用户不存在") : ok(obj("userInfoCustom", st.userInfo(u)));
         });
         s.auth("/userInfoClient/updateUserInfoById", this::updateUser);
