@@ -45,6 +45,12 @@ final class Books {
         s.open("/privacy-1.jsp", r -> AppServer.Raw.html(Store.html("蜗牛壳账户注销协议",
                 "<p>注销后账户信息、收藏和订单记录将无法恢复。</p>")));
         s.open("/share.jsp", this::sharePage);
+        // The app's download page (the link the app shares of itself).
+        AppServer.Handler download = r -> AppServer.Raw.html(Store.html("下载蜗牛壳", "<p><a href=\""
+                + st.seed.getJSONObject("version").getString("downloadUrl") + "\">下载 "
+                + esc(st.seed.getJSONObject("version").getString("version")) + "</a></p>"));
+        s.open("/d/app", download);
+        s.open("/d/607713", download);
 
         s.open("/bookTypeClient/nl/findBookTypeInfoMapPage", r -> ok(homeCategories()));
         s.open("/bookTypeClient/nl/findBookTypeMapPage", r -> ok(page(Store.order(sorted(st.bookTypes, "orderNo"), r), r)));

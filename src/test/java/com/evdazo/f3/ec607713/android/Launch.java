@@ -3,6 +3,7 @@ package com.evdazo.f3.ec607713.android;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -17,6 +18,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+
+import appserver.AppServer;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -32,7 +36,11 @@ public class Launch {
 
     static final int SECONDS = Integer.getInteger("launch.seconds", 12);
 
-    public static void main(String[] args) {
+    public static void main(String[] args) throws Exception {
+        // The server replacement (stubs/), in-process; the request layer reads app.server.
+        AppServer server = AppServer.start(0);
+        System.setProperty("app.server", server.url());
+        System.out.println("server: " + server.url());
         Result result = new JUnitCore().run(Run.class);
         for (org.junit.runner.notification.Failure f : result.getFailures()) {
             System.err.println(f.getTrace());
@@ -77,9 +85,12 @@ public class Launch {
             save(current, new File(dir, (++shot) + "-" + current.getClass().getSimpleName() + "-last.png"));
         }
 
+        /** Draws the activity, or the dialog shown over it. */
         private static void save(Activity activity, File file) throws Exception {
             shadowOf(Looper.getMainLooper()).idle();
-            View root = activity.getWindow().getDecorView().getRootView();
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            View root = (dialog != null && dialog.isShowing() ? dialog.getWindow() : activity.getWindow())
+                    .getDecorView().getRootView();
             int w = 480, h = 800;
             root.measure(View.MeasureSpec.makeMeasureSpec(w, View.MeasureSpec.EXACTLY),
                     View.MeasureSpec.makeMeasureSpec(h, View.MeasureSpec.EXACTLY));
