@@ -9,6 +9,11 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.evdazo.f3.ec607713.android.utils.MD5Utils;
+import com.evdazo.f3.ec607713.android.utils.manager.PreferencesManager;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -72,6 +77,30 @@ public abstract class JobSupport {
             fail("expected " + expected.getSimpleName() + " to start, got " + intent);
         }
         return Robolectric.buildActivity(expected, intent).setup().get();
+    }
+
+    /** Logs in on the server as the login screen does, and keeps the session as its callback does. */
+    protected void login(String phone, String password) throws Exception {
+        okhttp3.Response r = new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder().url(server.url() + "/login")
+                .post(new okhttp3.FormBody.Builder().add("loginAccount", phone)
+                        .add("loginPwd", MD5Utils.encrypt(password)).add("userType", "1").build())
+                .build()).execute();
+        JSONObject user = JSON.parseObject(r.body().string()).getJSONObject("data");
+        PreferencesManager.setSession("JSESSIONID=" + user.getString("userOtherCustom"));
+        PreferencesManager.setUserId(user.getJSONObject("userLoginCustom").getIntValue("userId"));
+    }
+
+    /** Posts a form to the server replacement and returns its answer's data. */
+    protected JSONObject post(String path, String... keysAndValues) throws Exception {
+        okhttp3.FormBody.Builder form = new okhttp3.FormBody.Builder();
+        for (int i = 0; i < keysAndValues.length; i += 2) {
+            form.add(keysAndValues[i], keysAndValues[i + 1]);
+        }
+        okhttp3.Request.Builder request = new okhttp3.Request.Builder().url(server.url() + path).post(form.build());
+        if (!PreferencesManager.getSession().isEmpty()) {
+            request.header("Cookie", PreferencesManager.getSession());
+        }
+        return JSON.parseObject(new okhttp3.OkHttpClient().newCall(request.build()).execute().body().string());
     }
 
     protected static Dialog latestDialog() {

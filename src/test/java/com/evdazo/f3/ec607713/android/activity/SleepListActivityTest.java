@@ -34,16 +34,6 @@ public class SleepListActivityTest extends JobSupport {
         return binder;
     }
 
-    /** Logs in as the login screen does and keeps the session the way its callback does. */
-    private void login(String phone, String password) throws Exception {
-        okhttp3.Response r = new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder().url(server.url() + "/login")
-                .post(new okhttp3.FormBody.Builder().add("loginAccount", phone)
-                        .add("loginPwd", com.evdazo.f3.ec607713.android.utils.MD5Utils.encrypt(password)).add("userType", "1").build())
-                .build()).execute();
-        com.alibaba.fastjson.JSONObject data = com.alibaba.fastjson.JSON.parseObject(r.body().string()).getJSONObject("data");
-        com.evdazo.f3.ec607713.android.utils.manager.PreferencesManager.setSession("JSESSIONID=" + data.getString("userOtherCustom"));
-    }
-
     @Test
     public void picksSoundsPlaysThemInTheServiceShowsThemAndResets() throws Exception {
         login("13800000001", "123456");
