@@ -137,10 +137,9 @@ public class CircleTopicDM {
     public static TopicModule getTopic(int circleId, int id) {
         Realm defaultRelam = RelamManager.createDefaultRelam();
         TopicModule topicModule = defaultRelam.where(TopicModule.class).equalTo("id", id).equalTo("circleId", circleId).findFirst();
-        // copyFromRealm is called before the null check, so a missing topic fails here rather than
-        // returning null.
-        TopicModule realmBean = defaultRelam.copyFromRealm(topicModule);
+        TopicModule realmBean = null;
         if (topicModule != null) {
+            realmBean = defaultRelam.copyFromRealm(topicModule);
             realmBean.imgsStringChangeList();
         }
         return realmBean;
