@@ -91,6 +91,8 @@ public class MainActivity extends BaseActivity implements MainI ,VersionP.CheckV
                 Manifest.permission.CAMERA,
                 Manifest.permission.RECORD_AUDIO,
         };
+        EasyPermissions.requestPermissions(this, "蜗牛壳需要请求一些权限", android.R.string.ok,
+                android.R.string.cancel, RC_CAMERA_AND_LOCATION, mPers);
     }
 
     @Override

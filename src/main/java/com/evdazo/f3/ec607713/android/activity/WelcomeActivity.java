@@ -318,6 +318,13 @@ public class WelcomeActivity extends Activity {
 						LoginBean.DataBean.UserLoginCustomBean userLoginCustomBean = response.getData().getUserLoginCustom();
 						if (userLoginCustomBean != null) {
 							int userId = userLoginCustomBean.getUserId();
+							// 保存 Session（先于获取用户信息：请求建立时读取它作 Cookie）
+							String userOtherCustom = response.getData().getUserOtherCustom();
+							if (!StringUtils.isStringEmpty(userOtherCustom)) {
+								// The server value is stored as a ready-made cookie header string.
+								PreferencesManager.setSession("JSESSIONID=" + userOtherCustom);
+							}
+
 							// 获取用户信息
 							OkHttpUtils
 									.post()
@@ -332,13 +339,6 @@ public class WelcomeActivity extends Activity {
 								// which affects the routing in enterHome.
 								PreferencesManager.setNickName(nickName);
 								PreferencesManager.setUserId(userId);
-							}
-
-							// 保存 Session
-							String userOtherCustom = response.getData().getUserOtherCustom();
-							if (!StringUtils.isStringEmpty(userOtherCustom)) {
-								// The server value is stored as a ready-made cookie header string.
-								PreferencesManager.setSession("JSESSIONID=" + userOtherCustom);
 							}
 
 							// 获取用户信息
