@@ -121,7 +121,15 @@ public class MainActivityTest extends JobSupport {
         click(main, R.id.bottom_player_iv_menu);
         assertEquals(".activity.PlayListActivity", started(main));
         click(main, R.id.bottom_player_iv_recent);
-        assertEquals(".activity.HistoryPlayActivity", started(main));
+        Intent history = shadowOf(main).getNextStartedActivity();
+        assertEquals(".activity.HistoryPlayActivity", history.getComponent().getShortClassName());
+        // a book picked in the history opens its detail over the main page; backing out of it does not
+        shadowOf(main).receiveResult(history, Activity.RESULT_CANCELED, new Intent().putExtra("bookId", 2));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(main.getSupportFragmentManager().findFragmentByTag("tags_book_detail"));
+        shadowOf(main).receiveResult(history, Activity.RESULT_OK, new Intent().putExtra("bookId", 2));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, main.getSupportFragmentManager().findFragmentByTag("tags_book_detail").getArguments().getInt("id"));
     }
 
     @Test

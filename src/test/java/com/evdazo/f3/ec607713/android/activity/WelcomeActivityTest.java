@@ -37,6 +37,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.Date;
 
@@ -100,6 +101,13 @@ public class WelcomeActivityTest extends JobSupport {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
+    private static void swipeRight(View v) {
+        long t = SystemClock.uptimeMillis();
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 100, 0));
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 500, 100, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
     @Test
     public void firstStartAsksConsentThenShowsAdvertsAndTheGuide() {
         WelcomeActivity welcome = startWelcome();
@@ -130,6 +138,49 @@ public class WelcomeActivityTest extends JobSupport {
         LoginActivity login = next(guide, LoginActivity.class);
         assertTrue(login.getIntent().getBooleanExtra("isFromWelcome", false));
         assertTrue(guide.isFinishing());
+    }
+
+    @Test
+    public void withAStoredAccountTheGuideLeadsToMainAndSwipingBackHidesItsButton() {
+        bindServices();
+        PreferencesManager.setUserId(1);
+        PreferencesManager.savePreference("loginType", 1);
+        GuideActivity guide = Robolectric.buildActivity(GuideActivity.class).setup().get();
+        View guideView = guide.findViewById(R.id.guide_view);
+        View go = guide.findViewById(R.id.guide_button_exp);
+        swipeLeft(guideView);
+        swipeLeft(guideView);
+        swipeLeft(guideView); // no fourth page
+        assertEquals(View.VISIBLE, go.getVisibility());
+        swipeRight(guideView);
+        assertEquals(View.GONE, go.getVisibility());
+        swipeLeft(guideView);
+        go.performClick();
+        next(guide, MainActivity.class);
+        assertTrue(guide.isFinishing());
+    }
+
+    @Test
+    public void withoutAdvertsOrWithoutTheServerTheStartGoesOn() throws Exception {
+        // the server has no startup images: straight to the guide
+        Field store = server.getClass().getDeclaredField("store");
+        store.setAccessible(true);
+        Object st = store.get(server);
+        Field images = st.getClass().getDeclaredField("startupImgs");
+        images.setAccessible(true);
+        ((java.util.List<?>) images.get(st)).clear();
+        WelcomeActivity first = startWelcome();
+        latestDialog().findViewById(R.id.agree).performClick();
+        waitUntil("the next screen", () -> first.isFinishing());
+        next(first, GuideActivity.class);
+
+        // the server cannot be reached: neither the protocol check nor the adverts hold the start
+        System.setProperty("app.server", "http://127.0.0.1:1");
+        agreedBefore("2024-04-01");
+        WelcomeActivity later = startWelcome();
+        waitUntil("the next screen", () -> later.isFinishing());
+        next(later, LoginActivity.class);
+        assertEquals("2024-04-01", system().getString("updateTime", ""));
     }
 
     @Test

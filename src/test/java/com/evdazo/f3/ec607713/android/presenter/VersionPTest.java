@@ -27,6 +27,7 @@ import com.evdazo.f3.ec607713.android.customview.dialog.VersionDailog;
 import com.evdazo.f3.ec607713.android.player.PlayerService;
 import com.evdazo.f3.ec607713.android.service.DownService;
 import com.evdazo.f3.ec607713.android.utils.FileUtils;
+import com.evdazo.f3.ec607713.android.utils.httpUtils.OkHttpUtils;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -59,6 +60,7 @@ public class VersionPTest extends JobSupport {
         Field cache = android.support.v4.content.FileProvider.class.getDeclaredField("sCache");
         cache.setAccessible(true);
         ((HashMap<?, ?>) cache.get(null)).clear();
+        new File(FileUtils.TT_DOWNLOAD_ROOT, "app-1.0.apk").delete();
     }
 
     /** The server replacement's version record (it has no call to change it). */
@@ -118,26 +120,33 @@ public class VersionPTest extends JobSupport {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Idles the main looper until no request is under way and every answer is delivered. */
+    private static void allAnswered() {
+        okhttp3.Dispatcher requests = OkHttpUtils.getInstance().getOkHttpClient().dispatcher();
+        waitUntil("every answer", () -> requests.runningCallsCount() == 0 && requests.queuedCallsCount() == 0);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     @Test
-    public void upToDateIsSilentFromMainAndSaidFromSettingsAndCancelLeavesIt() throws Exception {
-        Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        VersionP silent = new VersionP(main);
-        final boolean[] answered = {false};
-        silent.checkAppVersion("v1.0", true);
-        // a second check from the settings page asks too, and says the version is current
+    public void upToDateIsSilentFromMainAndSaidFromSettingsAndCancelLeavesIt() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        allAnswered();
+        assertNull(latestDialog());
+        assertNull(ShadowToast.getTextOfLatestToast());
+
+        // the settings page asks the same, not silently
         VersionP asked = new VersionP(main);
         asked.checkAppVersion("v1.0", false);
-        waitUntil("the answer", () -> ShadowToast.getTextOfLatestToast() != null);
+        allAnswered();
         assertEquals(main.getString(R.string.current_version), ShadowToast.getTextOfLatestToast());
-        assertEquals(1, ShadowToast.shownToastCount());
         assertNull(latestDialog());
 
-        // a newer version offered from settings: cancel closes the offer without downloading
+        // a newer version offered there: cancel closes the offer without downloading
         asked.checkAppVersion("v0.9", false);
         Dialog offer = waitForVersionDialog();
         offer.findViewById(R.id.dialog_select_updata_cancle).performClick();
         assertFalse(offer.isShowing());
         assertEquals(1, ShadowToast.shownToastCount());
+        assertFalse(new File(FileUtils.TT_DOWNLOAD_ROOT, "app-1.0.apk").exists());
     }
 }
