@@ -35,6 +35,7 @@ import com.evdazo.f3.ec607713.android.utils.manager.PreferencesManager;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
@@ -83,14 +84,8 @@ public class WelcomeActivityTest extends JobSupport {
     /** The host's part: binding hands out the services' binders, as a device would. */
     private static void bindServices() {
         for (Class<? extends Service> c : java.util.Arrays.<Class<? extends Service>>asList(PlayerService.class, DownService.class)) {
-            shadowOf(RuntimeEnvironmentApp.get()).setComponentNameAndServiceForBindServiceForIntent(new Intent(app(), c),
+            shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindServiceForIntent(new Intent(app(), c),
                     new ComponentName(app(), c), Robolectric.buildService(c).create().get().onBind(null));
-        }
-    }
-
-    private static final class RuntimeEnvironmentApp {
-        static android.app.Application get() {
-            return org.robolectric.RuntimeEnvironment.getApplication();
         }
     }
 
