@@ -169,7 +169,10 @@ final class Accounts {
     }
 
     private JSONObject loginAnswer(AppServer.Req r, JSONObject u) {
-        String sid = newSession(r, u.getIntValue("id"));
+        // Like a servlet session: the session the request presents (the captcha's) is logged in;
+        // register and reset log in without saving the answer's session.
+        String sid = r.sid != null && st.sessions.containsKey(r.sid) ? r.sid : newSession(r, 0);
+        st.sessions.put(sid, u.getIntValue("id"));
         return ok(obj("userLoginCustom", obj("userId", u.getIntValue("id"), "nickName", u.getString("nickName"),
                         "loginAccount", u.getString("loginAccount"), "userType", u.getIntValue("userType")),
                 "userInfoCustom", st.userInfo(u), "userOtherCustom", sid));

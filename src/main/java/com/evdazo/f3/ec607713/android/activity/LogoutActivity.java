@@ -134,6 +134,7 @@ public class LogoutActivity extends BaseActivity implements View.OnClickListener
         PreferencesManager.setPhone("");
         PreferencesManager.setHeadImageUrl("");
         PreferencesManager.setNickName("");
+        PreferencesManager.savePreference("openId", "");
         Intent intent = new Intent(LogoutActivity.this, LoginActivity.class);
         intent.putExtra("isFromWelcome", true);
         startActivity(intent);

@@ -212,6 +212,7 @@ public class SettingActivity extends BaseActivity implements VersionP.CheckVerio
         PreferencesManager.setPhone("");
         PreferencesManager.setHeadImageUrl("");
         PreferencesManager.setNickName("");
+        PreferencesManager.savePreference("openId", "");
 
         // Sends the user to the login screen flagged as coming from welcome, then exits the rest
         // of the activity stack.
