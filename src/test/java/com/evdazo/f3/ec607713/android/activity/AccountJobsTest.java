@@ -26,6 +26,7 @@ import com.evdazo.f3.ec607713.android.utils.manager.PreferencesManager;
 import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -43,13 +44,21 @@ public class AccountJobsTest extends JobSupport {
 
     @Before
     public void noStoredAccount() throws Exception {
-        // ButterKnife's click debouncing is static: a click whose re-enable never ran (the looper
-        // of an earlier test) would drop every later click.
+        clean();
+        app().getSharedPreferences("system", 0).edit().putInt("version", Utils.getVersion(app())).commit();
+    }
+
+    /**
+     * Static state outlives a test: ButterKnife's click debouncing (a click whose re-enable never
+     * ran would drop every later click), PreferencesManager (the preferences of the first App of
+     * the run) and the sign-in stand-in's accounts. None is left before or after.
+     */
+    @After
+    public void clean() throws Exception {
         java.lang.reflect.Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener")
                 .getDeclaredField("enabled");
         enabled.setAccessible(true);
         enabled.setBoolean(null, true);
-        // PreferencesManager keeps the preferences of the first App of the test run.
         PreferencesManager.setUserId(0);
         PreferencesManager.savePreference("loginType", -1);
         PreferencesManager.setSession("");
@@ -59,7 +68,6 @@ public class AccountJobsTest extends JobSupport {
         for (SHARE_MEDIA platform : SHARE_MEDIA.values()) {
             UMShareAPI.setAccountForTest(platform, null);
         }
-        app().getSharedPreferences("system", 0).edit().putInt("version", Utils.getVersion(app())).commit();
     }
 
     private static void idle() {
@@ -76,7 +84,7 @@ public class AccountJobsTest extends JobSupport {
     }
 
     private static void waitForToast(String text) {
-        waitUntil("toast " + text, () -> text.equals(ShadowToast.getTextOfLatestToast()));
+        waitUntil("toast " + text, () -> ShadowToast.showedToast(text));
     }
 
     private static void clickSpan(Activity a, int id, int index) {

@@ -54,5 +54,7 @@ public class BaseCallBackTest extends JobSupport {
         waitUntil("the second answer", () -> again.answered);
         assertEquals("登录超时，正为您重新登录", ShadowToast.getTextOfLatestToast());
         assertEquals("", PreferencesManager.getSession());
+        PreferencesManager.savePreference("loginType", -1);
+        PreferencesManager.setPassword("");
     }
 }
