@@ -246,6 +246,7 @@ public class RegisterComfirmActivity extends BaseActivity {
                             PreferencesManager.setUserId(id1);
                             PreferencesManager.setPhone(phone);
                             PreferencesManager.setPassword(MD5Utils.encrypt(etRegisterPwd.getText().toString().trim()));
+                            PreferencesManager.savePreference("loginType", 1);
 
                             LoginBean.DataBean.UserInfoCustomBean userInfoCustomBean = response.getData().getUserInfoCustom();
                             if (userInfoCustomBean != null) {

@@ -220,6 +220,8 @@ public class ResetPwdActivity extends BaseActivity {
                             PreferencesManager.setNickName(StringUtils.isStringEmpty(nickName) ? "" : nickName);
                             PreferencesManager.setUserId(id1);
                             PreferencesManager.setPhone(mPhone);
+                            PreferencesManager.setPassword(MD5Utils.encrypt(mEtResetPwd.getText().toString().trim()));
+                            PreferencesManager.savePreference("loginType", 1);
 
                             LoginBean.DataBean.UserInfoCustomBean userInfoCustomBean = response.getData().getUserInfoCustom();
                             if (userInfoCustomBean != null) {

@@ -137,6 +137,16 @@ public class AccountJobsTest extends JobSupport {
         return new OkHttpClient().newCall(request).execute().body().string().contains("\"code\":1");
     }
 
+    /** The next start: the stored account logs in at the splash, then the screen it leads to. */
+    private static String restart() {
+        PreferencesManager.setSession("");
+        WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
+        waitUntil("the auto-login", () -> !PreferencesManager.getSession().isEmpty());
+        waitUntil("the startup adverts", () -> welcome.mActivityWelcomeAdvertVp.getAdapter().getCount() > 0);
+        tap(welcome, R.id.activity_welcome_advert_skip);
+        return started(welcome);
+    }
+
     private static String started(Activity from) {
         Intent intent = shadowOf(from).getNextStartedActivity();
         return intent == null ? null : intent.getComponent().getShortClassName();
@@ -195,10 +205,12 @@ public class AccountJobsTest extends JobSupport {
         assertEquals(".activity.MainActivity", started(confirm));
         shadowOf(login).receiveResult(new Intent(login, RegisterComfirmActivity.class), Activity.RESULT_OK, null);
         assertTrue(login.isFinishing());
+        assertEquals(".activity.MainActivity", restart());
     }
 
     @Test
     public void forgottenPasswordChecksTheCaptchaThenResetsAndLogsIn() throws Exception {
+        storeAccount("", "111111", 0); // as a phone account's logout leaves it
         LoginActivity login = loginFromStart();
         tap(login, R.id.tv_forget_password);
         ForgetPwdActivity forget = next(login, ForgetPwdActivity.class);
@@ -224,6 +236,7 @@ public class AccountJobsTest extends JobSupport {
         assertTrue(forget.isFinishing());
         shadowOf(login).receiveResult(new Intent(login, ForgetPwdActivity.class), Activity.RESULT_OK, null);
         assertTrue(login.isFinishing());
+        assertEquals(".activity.MainActivity", restart());
     }
 
     @Test
