@@ -377,6 +377,8 @@ public class AccountJobsTest extends JobSupport {
         type(login, R.id.et_register_phone, "13800000001");
         tap(login, R.id.tv_get_verify_code);
         waitForToast("该手机号已注册");
+        tap(login, R.id.iv_login_close);
+        assertTrue(login.isFinishing());
     }
 
     @Test
@@ -391,6 +393,8 @@ public class AccountJobsTest extends JobSupport {
         assertTrue(register.isEnabled());
         type(confirm, R.id.et_register_nick_name, "");
         assertFalse("empty nickname", register.isEnabled());
+        tap(confirm, R.id.rl_back);
+        assertTrue(confirm.isFinishing());
 
         ResetPwdActivity reset = Robolectric.buildActivity(ResetPwdActivity.class).setup().get();
         View confirmReset = reset.findViewById(R.id.btn_reset_pwd_confirm);
@@ -399,5 +403,7 @@ public class AccountJobsTest extends JobSupport {
         assertFalse("passwords differ", confirmReset.isEnabled());
         type(reset, R.id.et_reset_pwd_confirm, "222222");
         assertTrue(confirmReset.isEnabled());
+        tap(reset, R.id.rl_back);
+        assertTrue(reset.isFinishing());
     }
 }
