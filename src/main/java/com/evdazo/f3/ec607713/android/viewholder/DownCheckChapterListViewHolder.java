@@ -47,6 +47,7 @@ public class DownCheckChapterListViewHolder extends BaseViewHolder<DownItemModul
     @Override
     protected void initListener() {
         super.initListener();
+        mCbCheckDownload.setOnClickListener(this);
     }
 
 

@@ -12,7 +12,7 @@ import java.util.List;
 public class DownCheckChapterListLvAdapter extends BaseLvAdapter<DownItemModule> {
 
     /**
-     * Stored here but never handed to the holders this adapter creates.
+     * Handed to every holder this adapter creates, so checkbox taps reach the picker.
      */
     private DownCheckChapterListViewHolder.OnCheckClickListener mListener;
 
@@ -23,6 +23,8 @@ public class DownCheckChapterListLvAdapter extends BaseLvAdapter<DownItemModule>
 
     @Override
     public BaseViewHolder<DownItemModule> getViewHolder() {
-        return new DownCheckChapterListViewHolder(mContext);
+        DownCheckChapterListViewHolder holder = new DownCheckChapterListViewHolder(mContext);
+        holder.setL(mListener);
+        return holder;
     }
 }
