@@ -171,9 +171,11 @@ public class CompleteFragment extends BaseFragment implements DownCompleteViewHo
                         break;
                     }
                 }
-                // A book with no chapters left is dropped from mMap, but its id stays in mBookIds.
+                // A book with no chapters left is dropped from mMap and mBookIds, which the
+                // adapter indexes together.
                 if (list.size() == 0) {
                     mMap.remove(bookId);
+                    mBookIds.remove(Integer.valueOf(bookId));
                 }
                 mChapterListLvAdapter.notifyDataSetChanged();
             }

@@ -20,6 +20,7 @@ import com.evdazo.f3.ec607713.android.module.DownItemModule;
 import com.evdazo.f3.ec607713.android.module.book.BookDetailChapterModule;
 import com.evdazo.f3.ec607713.android.utils.StringUtils.StringUtils;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -73,7 +74,9 @@ public class DownChapterListFragment extends BaseFragment {
      */
     public void setPlayerListOrPosition(int position) {
         if (mPageInfo != null) {
-            ((MainActivity) getActivity()).setPlayerListOrPositionToPlayer(mPageInfo, position);
+            // The player keeps the list it is given; a copy, so that deleting a row here does not
+            // empty or shift the list the player is playing from.
+            ((MainActivity) getActivity()).setPlayerListOrPositionToPlayer(new ArrayList<>(mPageInfo), position);
             ((MainActivity) getActivity()).startPlayerActivity();
         }
     }
