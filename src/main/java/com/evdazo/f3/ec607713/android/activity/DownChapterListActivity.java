@@ -240,9 +240,9 @@ public class DownChapterListActivity extends BaseActivity implements DownCheckCh
         if (!StringUtils.isListEmpty(mDownItemList)) {
             for (int i = 0; i < mDownItemList.size(); i++) {
                 DownItemModule downItemModule = mDownItemList.get(i);
-                // Only items with state 0 or below are toggled, so chapters that are already
-                // downloading or downloaded keep their state.
-                if (downItemModule.getState() <= 0) {
+                // Only items with no download record (state -1) are toggled, as in the item click
+                // handler, so chapters already queued, downloading or downloaded keep their state.
+                if (downItemModule.getState() < 0) {
                     downItemModule.setIsCheck(isHasCheck ? 0 : 1);
                 }
             }

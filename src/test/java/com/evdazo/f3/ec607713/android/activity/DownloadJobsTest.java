@@ -12,6 +12,7 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -28,6 +29,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
@@ -260,5 +262,64 @@ public class DownloadJobsTest extends JobSupport {
         assertEquals(0, finished());
         waitUntil("the files deleted", () -> !files.get(0).exists() && !files.get(1).exists());
         assertNull(DownLoadDM.sDownLoadDM.checkIsDownComplete(kept.getChapterId()));
+    }
+
+    /** A download record as the picker and the service leave it. */
+    private static DownItemModule record(int bookId, int chapterId, int state, String path) {
+        DownItemModule record = new DownItemModule();
+        record.setBookId(bookId);
+        record.setChapterId(chapterId);
+        record.setBookName("伊索寓言");
+        record.setChapterName("龟兔赛跑");
+        record.setLocalPath(path);
+        record.state = state;
+        DownLoadDM.sDownLoadDM.saveDownLoadModule(record);
+        return record;
+    }
+
+    @Test
+    public void pickerLeavesQueuedAndDownloadedChaptersOut() {
+        record(1, 101, DownItemModule.STATE_FINSH, "/none");
+        record(1, 102, DownItemModule.STATE_WAITING, "/none");
+        DownChapterListActivity picker = openPicker(1);
+        ListView list = picker.findViewById(R.id.lv_down_chapter_list);
+        TextView all = picker.findViewById(R.id.tv_down_chapter_all_chapter);
+        View download = picker.findViewById(R.id.tv_down_chapter_all_down);
+        assertEquals(View.VISIBLE, row(list, 0).findViewById(R.id.item_down_chapter_complete).getVisibility());
+        assertEquals(View.INVISIBLE, row(list, 0).findViewById(R.id.cb_check_download).getVisibility());
+        assertEquals(View.INVISIBLE, row(list, 1).findViewById(R.id.cb_check_download).getVisibility());
+        assertEquals(View.GONE, row(list, 1).findViewById(R.id.item_down_chapter_complete).getVisibility());
+        assertEquals(View.VISIBLE, row(list, 2).findViewById(R.id.cb_check_download).getVisibility());
+
+        // A downloaded chapter's row does not pick it.
+        list.performItemClick(row(list, 0), 0, 0);
+        idle();
+        assertFalse(download.isEnabled());
+
+        // Select-all picks only the chapter with no record; again, it clears the pick.
+        tap(all);
+        for (int i = 0; i < 3; i++) {
+            assertEquals(i == 2, ((CheckBox) row(list, i).findViewById(R.id.cb_check_download)).isChecked());
+        }
+        assertTrue(download.isEnabled());
+        assertEquals("取消全选", all.getText().toString());
+        tap(all);
+        assertFalse(((CheckBox) row(list, 2).findViewById(R.id.cb_check_download)).isChecked());
+        assertFalse(download.isEnabled());
+        assertEquals("全选", all.getText().toString());
+    }
+
+    @Test
+    public void aDownloadedChapterWhoseFileIsGoneIsDroppedNotPlayed() {
+        record(3, 301, DownItemModule.STATE_FINSH, new File(app().getFilesDir(), "gone.mp3").getPath());
+        tap(page.findViewById(R.id.fragment_main_title_rl_down));
+        ListView books = page.findViewById(R.id.fragment_complete_lv);
+        assertEquals("1个文件", text(row(books, 0), R.id.item_complete_filecount));
+        tap(row(books, 0).findViewById(R.id.ll_item_complete_book_info));
+        ListView list = view("tags_down_chapter_list").findViewById(R.id.lv_down_chapter);
+        list.performItemClick(row(list, 0), 0, 0);
+        waitUntil("the record dropped", () -> DownLoadDM.sDownLoadDM.checkIsDown(301) == -1);
+        assertEquals("本地路径不存在...", ShadowToast.getTextOfLatestToast());
+        assertFalse(player.isPlaying());
     }
 }
