@@ -435,9 +435,12 @@ public class HomeFragment extends BaseFragment implements AbsListView.OnScrollLi
                         mHomeP.saveHomeLove(loveList, false);
                     }
                 }
-                // The counter advances after every successful response, even an empty one, so each
-                // tap on the replace button asks for the next page of three.
-                lovePageNumber++;
+                // The counter advances after every successful response that has more pages, so each
+                // tap on the replace button asks for the next page of three; after the last page it
+                // stays at 1.
+                if (response.getData().isHasMore()) {
+                    lovePageNumber++;
+                }
             }
         }
     }
