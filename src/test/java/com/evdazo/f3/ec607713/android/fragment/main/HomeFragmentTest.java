@@ -8,7 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.app.Service;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
@@ -25,22 +27,47 @@ import com.evdazo.f3.ec607713.android.activity.MainActivity;
 import com.evdazo.f3.ec607713.android.adapter.HomeListAdapter;
 import com.evdazo.f3.ec607713.android.customview.MyAdGallery;
 import com.evdazo.f3.ec607713.android.player.PlayerService;
+import com.evdazo.f3.ec607713.android.presenter.HomeP;
 import com.evdazo.f3.ec607713.android.service.DownService;
+import com.evdazo.f3.ec607713.android.utils.db.realm.HomeCategoryDataBean;
+import com.evdazo.f3.ec607713.android.utils.db.realm.RealmBookListBean;
+import com.evdazo.f3.ec607713.android.utils.db.realm.RealmHomeAdsBean;
 import com.evdazo.f3.ec607713.android.utils.db.realm.RealmHomeLoveBean;
+import com.evdazo.f3.ec607713.android.utils.manager.RelamManager;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import io.realm.Realm;
+import io.realm.RealmObject;
 
 public class HomeFragmentTest extends JobSupport {
 
     /** Binding the player and download services is the host's part: Robolectric hands their binders. */
     static MainActivity startMain() {
-        for (Class<? extends Service> c : java.util.Arrays.asList(PlayerService.class, DownService.class)) {
+        for (Class<? extends Service> c : Arrays.asList(PlayerService.class, DownService.class)) {
             Service s = Robolectric.buildService(c).create().get();
             shadowOf((Application) app()).setComponentNameAndServiceForBindServiceForIntent(
                     new Intent(app(), c), new ComponentName(app(), c), s.onBind(null));
         }
         return Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
+    /** The Realm stand-in lives as long as the process: each test starts with nothing kept for home. */
+    @Before
+    public void forgetKeptHome() {
+        Realm realm = RelamManager.createDefaultRelam();
+        realm.beginTransaction();
+        for (Class<? extends RealmObject> kept : Arrays.asList(RealmHomeAdsBean.class, RealmHomeLoveBean.class,
+                HomeCategoryDataBean.class, RealmBookListBean.class)) {
+            realm.delete(kept);
+        }
+        realm.commitTransaction();
     }
 
     static String loveRow(MainActivity main) {
@@ -120,5 +147,31 @@ public class HomeFragmentTest extends JobSupport {
         assertEquals(4, ((ListView) offline.findViewById(R.id.main_home_lv)).getAdapter().getCount());
         assertEquals(1 + 3, ((ListView) offline.findViewById(R.id.lv_home_fragment)).getAdapter().getCount());
         assertEquals("小猪佩奇的故事|安徒生童话|伊索寓言|", loveRow(offline));
+    }
+
+    @Test
+    public void offlineTheReplaceButtonPagesTheKeptBooksByThreeAndWrapsAround() {
+        List<RealmHomeLoveBean> kept = new ArrayList<>();
+        for (int i = 1; i <= 7; i++) {
+            RealmHomeLoveBean book = new RealmHomeLoveBean();
+            book.setId(i);
+            book.setName("书" + i);
+            book.setUrl(server.url() + "/img/book" + i + ".png");
+            kept.add(book);
+        }
+        new HomeP().saveHomeLove(kept, true);
+        server.stop();
+        shadowOf((ConnectivityManager) app().getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+
+        MainActivity main = startMain();
+        shadowOf(Looper.getMainLooper()).idle();
+        View replace = main.findViewById(R.id.main_home_headview_replace);
+        assertEquals("书1|书2|书3|", loveRow(main));
+        tap(replace);
+        assertEquals("书4|书5|书6|", loveRow(main));
+        tap(replace);
+        assertEquals("书7|", loveRow(main));
+        tap(replace);
+        assertEquals("书1|书2|书3|", loveRow(main));
     }
 }

@@ -26,4 +26,14 @@ public class SearchDHTest {
         dh.clearDatas();
         assertTrue(dh.getDataFromDB().isEmpty());
     }
+
+    @Test
+    public void historyListsOnlyTheTenNewestWords() throws Exception {
+        SearchDH dh = new SearchDH(RuntimeEnvironment.getApplication());
+        for (int i = 1; i <= 12; i++) {
+            dh.saveDataToDB("词" + i);
+            Thread.sleep(2);
+        }
+        assertEquals(Arrays.asList("词12", "词11", "词10", "词9", "词8", "词7", "词6", "词5", "词4", "词3"), dh.getDataFromDB());
+    }
 }
