@@ -88,9 +88,11 @@ public class SettingAlarmAgainActivity extends BaseActivity {
     private void setCheck(int select) {
         setSelectDefault();
 
-        // The choice is stored via setSettingPlayTime, not the alarm day preference read in
-        // initData.
-        PreferencesManager.setSettingPlayTime(select);
+        // Stored as the alarm day preference that initData reads: one 0/1 place per day, Monday
+        // first.
+        char[] days = "0,0,0,0,0,0,0".toCharArray();
+        if (select > 0) days[2 * select - 2] = '1';
+        PreferencesManager.setOpenAlarmDay(new String(days));
 
         switch (select) {
             case 1:
