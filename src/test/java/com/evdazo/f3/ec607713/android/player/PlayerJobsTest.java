@@ -15,6 +15,9 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.NumberPicker;
 import android.widget.ListView;
 import android.widget.ProgressBar;
 import android.widget.SeekBar;
@@ -24,11 +27,15 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.evdazo.f3.ec607713.android.JobSupport;
 import com.evdazo.f3.ec607713.android.R;
+import com.evdazo.f3.ec607713.android.activity.AlarmActivity;
 import com.evdazo.f3.ec607713.android.activity.HistoryPlayActivity;
 import com.evdazo.f3.ec607713.android.activity.LoginActivity;
 import com.evdazo.f3.ec607713.android.activity.MainActivity;
 import com.evdazo.f3.ec607713.android.activity.PlayListActivity;
 import com.evdazo.f3.ec607713.android.activity.PlayerActivity;
+import com.evdazo.f3.ec607713.android.activity.SettingActivity;
+import com.evdazo.f3.ec607713.android.activity.SettingAlarmAgainActivity;
+import com.evdazo.f3.ec607713.android.activity.SettingPlayTimeActivity;
 import com.evdazo.f3.ec607713.android.fragment.BookDetailFragment;
 import com.evdazo.f3.ec607713.android.module.book.BookDetailChapterModule.DataBean.PageInfoBean;
 import com.evdazo.f3.ec607713.android.service.DownService;
@@ -47,6 +54,8 @@ import java.lang.reflect.Field;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 /** The player, its play list and history, through the bottom bar and the player screen. */
 public class PlayerJobsTest extends JobSupport {
@@ -57,7 +66,13 @@ public class PlayerJobsTest extends JobSupport {
      * The host's part: the chapters' audio (chapter 101 lasts 30 minutes, the others one minute),
      * Wi-Fi, and the services that startService creates on a device, handed to bindService.
      */
-    static AppAudioPlayer host(String serverUrl, boolean wifi) {
+    public static AppAudioPlayer host(String serverUrl, boolean wifi) {
+        // The app's statics (its preferences, each user's Realm) outlive a test in this JVM: a
+        // fresh install has this test's empty preferences and no book collected by user 1.
+        new PreferencesManager(app());
+        PreferencesManager.setUserId(1);
+        BookDetailFDM.cancleCollectBook(1);
+        PreferencesManager.setUserId(0);
         audio = serverUrl + "/audio/ch";
         for (int id : new int[]{101, 102, 103, 201, 202}) {
             ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(serverUrl + "/audio/ch" + id + ".wav"),
@@ -78,14 +93,14 @@ public class PlayerJobsTest extends JobSupport {
         return player;
     }
 
-    static MainActivity startMain(AppAudioPlayer player) {
+    public static MainActivity startMain(AppAudioPlayer player) {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         waitUntil("the player's first list", () -> player.getPlayList().size() > 0);
         return main;
     }
 
     /** Opens a book's detail page, as the home and search pages do, and waits for its chapters. */
-    static ListView openDetail(MainActivity main, int bookId, int chapters) {
+    public static ListView openDetail(MainActivity main, int bookId, int chapters) {
         main.getAppFragmentManager().openBookDetail(bookId);
         idle();
         BookDetailFragment f = (BookDetailFragment) main.getSupportFragmentManager().findFragmentByTag("tags_book_detail");
@@ -111,7 +126,7 @@ public class PlayerJobsTest extends JobSupport {
     }
 
     /** Until the media player itself plays the chapter's audio (not the one before it). */
-    static void waitPlaying(AppAudioPlayer player, int chapterId) {
+    public static void waitPlaying(AppAudioPlayer player, int chapterId) {
         waitUntil("chapter " + chapterId + " playing", () -> {
             try {
                 Field f = AppAudioPlayer.class.getDeclaredField("mMediaPlayer");
@@ -126,27 +141,27 @@ public class PlayerJobsTest extends JobSupport {
         });
     }
 
-    static void idle() {
+    public static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** A tap; the looper runs before and after it, so ButterKnife's debounce lets the next tap through. */
-    static void click(View v) {
+    public static void click(View v) {
         idle();
         assertTrue(v.performClick());
         idle();
     }
 
-    static String text(Activity a, int id) {
+    public static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
-    static PageInfoBean row(ListView list, int position) {
+    public static PageInfoBean row(ListView list, int position) {
         return (PageInfoBean) list.getAdapter().getItem(position);
     }
 
     /** Logs in through the login page that the app opened. */
-    static void login(Activity from) {
+    public static void login(Activity from) {
         LoginActivity login = next(from, LoginActivity.class);
         ((TextView) login.findViewById(R.id.et_login_phone)).setText("13800000001");
         ((TextView) login.findViewById(R.id.et_login_pwd)).setText("123456");
@@ -310,5 +325,78 @@ public class PlayerJobsTest extends JobSupport {
         assertEquals(1, books.getAdapter().getCount());
         assertEquals(1, new HistoryPlayDM(app()).getDatasFromDB().size());
         assertEquals(1, row(books, 0).getBookId());
+    }
+
+    @Test
+    public void sleepTimerStopsPlaybackAndTheAlarmIsSet() {
+        AppAudioPlayer player = host(server.url(), true);
+        MainActivity main = startMain(player);
+        PlayerActivity pa = playRow(main, openDetail(main, 1, 3), 1, player, 101);
+        TextView hint = pa.findViewById(R.id.player_timmer_dialog);
+
+        // Ten minutes chosen in the player's timer dialog, then cancelled by tapping the hint.
+        click(pa.findViewById(R.id.player_ll_timing));
+        click(latestDialog().findViewById(R.id.dialog_player_timmer_min_10));
+        assertTrue(player.isTimerState());
+        assertEquals(View.VISIBLE, hint.getVisibility());
+        click(hint);
+        assertFalse(player.isTimerState());
+        assertEquals(View.GONE, hint.getVisibility());
+
+        // Chosen again, it runs out: the hint counts down, then playback pauses and the hint goes.
+        click(pa.findViewById(R.id.player_ll_timing));
+        click(latestDialog().findViewById(R.id.dialog_player_timmer_min_10));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(5));
+        assertEquals(app().getString(R.string.player_timer_close_hint, "04:59"), hint.getText().toString());
+        assertTrue(player.isPlaying());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(5));
+        idle();
+        assertFalse(player.isPlaying());
+        assertFalse(player.isTimerState());
+        assertEquals(View.GONE, hint.getVisibility());
+
+        // The settings page: a play time starts the player's timer and is kept; "not set" cancels it.
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        click(settings.findViewById(R.id.rl_setting_time));
+        SettingPlayTimeActivity playTime = next(settings, SettingPlayTimeActivity.class);
+        idle();
+        click(playTime.findViewById(R.id.rl_setting_play_time_20));
+        assertEquals(20 * 60 * 1000, player.getTimmerMaxTime());
+        assertEquals(20, PreferencesManager.getSettingPlayTime());
+        assertEquals(View.VISIBLE, playTime.findViewById(R.id.iv_setting_play_time_20).getVisibility());
+        click(playTime.findViewById(R.id.rl_setting_play_time_no_set));
+        assertFalse(player.isTimerState());
+        assertEquals(-1, PreferencesManager.getSettingPlayTime());
+
+        // The alarm: switched on, a time picked on the wheels, Wednesday as the repeat day.
+        click(settings.findViewById(R.id.rl_setting_clock));
+        AlarmActivity alarm = next(settings, AlarmActivity.class);
+        click(alarm.findViewById(R.id.iv_alarm_open));
+        assertEquals(1, PreferencesManager.getOpenAlarm());
+        click(alarm.findViewById(R.id.rl_alarm_time));
+        View picker = latestDialog().getWindow().getDecorView();
+        List<NumberPicker> wheels = views(picker, NumberPicker.class, new ArrayList<>());
+        wheels.get(0).setValue(7);
+        wheels.get(1).setValue(5);
+        click(views(picker, Button.class, new ArrayList<>()).get(0));
+        assertEquals("07:05", text(alarm, R.id.tv_alarm_time));
+        click(alarm.findViewById(R.id.rl_alarm_again));
+        SettingAlarmAgainActivity again = next(alarm, SettingAlarmAgainActivity.class);
+        click(again.findViewById(R.id.rl_wednesday));
+        assertEquals(View.VISIBLE, again.findViewById(R.id.iv_wednesday).getVisibility());
+        assertEquals("0,0,1,0,0,0,0", PreferencesManager.getOpenAlarmDay());
+        assertEquals(-1, PreferencesManager.getSettingPlayTime());
+    }
+
+    static <T extends View> List<T> views(View v, Class<T> type, List<T> found) {
+        if (type.isInstance(v)) {
+            found.add(type.cast(v));
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                views(((ViewGroup) v).getChildAt(i), type, found);
+            }
+        }
+        return found;
     }
 }
