@@ -234,7 +234,8 @@ public class PlayerJobsTest extends JobSupport {
         ProgressBar progress = main.findViewById(R.id.bottom_player_progressBar);
         assertEquals("第3集 野餐", text(main, R.id.bottom_player_tv_name));
         assertEquals(60_000, progress.getMax());
-        waitUntil("the bottom bar's progress", () -> progress.getProgress() > 0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        waitUntil("the bottom bar's progress", () -> progress.getProgress() >= 2000);
         click(main.findViewById(R.id.bottom_player_iv_play));
         assertFalse(player.isPlaying());
         click(main.findViewById(R.id.bottom_player_iv_play));
