@@ -90,6 +90,7 @@ public class CartActivity extends BaseActivity implements ShopCartViewHolder.OnC
     private int mCurrentPage = 1;
 
     private String mIds;
+    private boolean mDeleteSingle;
     private boolean mFromBookDetail;
 
     /**
@@ -419,6 +420,7 @@ public class CartActivity extends BaseActivity implements ShopCartViewHolder.OnC
 
     private void deleteShopCartItem(boolean isSingle){
         mIds = "";
+        mDeleteSingle = isSingle;
         if (isSingle){
             if (mSelectedBean != null){
                 // A single delete sends one id with no separator.
@@ -587,14 +589,14 @@ public class CartActivity extends BaseActivity implements ShopCartViewHolder.OnC
                 if (response.isSuccess()){
                     if (response.getCode() == 1){
                         try {
-                            // The list is trimmed locally instead of being fetched again. Rows
-                            // still checked are treated as deleted. This matches a bulk delete,
-                            // where checked rows were sent.
+                            // The list is trimmed locally instead of being fetched again: the
+                            // row picked for a single delete, or the rows still checked for a
+                            // bulk delete (the ids that were sent).
                             if(response.getData().getShopCarInfo().getResult() > 0){
                                 List<ShopCartModule.DataBean.PageInfoBean> list = new ArrayList<>();
                                 for (int i = 0; i < mDataList.size(); i++){
                                     ShopCartModule.DataBean.PageInfoBean bean = mDataList.get(i);
-                                    if (bean.getIsCheck() == 0) {
+                                    if (mDeleteSingle ? bean != mSelectedBean : bean.getIsCheck() == 0) {
                                         list.add(bean);
                                     }
                                 }
