@@ -407,8 +407,9 @@ final class Shop {
     }
 
     private Object logistics(AppServer.Req r) {
-        JSONObject o = byId(st.orders, r.i("valOrderId", 0));
-        if (o == null) {
+        // The app sends orderId and valOrderId = md5("pmit" + orderId).
+        JSONObject o = byId(st.orders, r.i("orderId", 0));
+        if (o == null || !Store.md5("pmit" + o.getIntValue("id")).equalsIgnoreCase(r.s("valOrderId"))) {
             return new AppServer.Raw(404, "text/html; charset=utf-8", Store.html("物流信息", "<p>订单不存在</p>").getBytes(StandardCharsets.UTF_8));
         }
         StringBuilder sb = new StringBuilder("<p>订单号：" + esc(o.getString("orderNum")) + "</p><ul>");

@@ -204,6 +204,8 @@ public class CityPicker extends LinearLayout {
                     if (id > lastDay) {
                         cityPicker.setDefault(lastDay - 1);
                     }
+                    // The area id becomes the first county of the new list, as for a new province.
+                    city_code_string = cityCodeUtil.getCouny_list_code().get(0);
                     updateSelectedIds();
                 }
                 temCityIndex = id;
