@@ -861,6 +861,8 @@ public class LoginActivity extends BaseActivity implements EasyPermissions.Permi
                                 Intent intent = new Intent(LoginActivity.this, MainActivity.class);
                                 startActivity(intent);
                             }
+                            // A caller that waits for the login (the book detail's add to cart) goes on.
+                            setResult(RESULT_OK);
                             finish();
                         }
                     } else {

@@ -174,4 +174,20 @@ public class CartActivityTest extends JobSupport {
         assertEquals(View.INVISIBLE, cart.findViewById(R.id.title_right_tv).getVisibility());
         assertEquals("0", detail.mBadge.getText().toString());
     }
+
+    @Test
+    public void aGuestIsSentToLoginAndTheAddGoesOnAfterIt() {
+        BookDetailActivity detail = bookDetail(1, "小猪佩奇的故事");
+        assertNull(detail.mBadge);
+        detail.findViewById(R.id.tv_add_car).performClick();
+        LoginActivity login = next(detail, LoginActivity.class);
+        tap(login.findViewById(R.id.iv_protocol));
+        ((EditText) login.findViewById(R.id.et_login_phone)).setText("13800000001");
+        ((EditText) login.findViewById(R.id.et_login_pwd)).setText("123456");
+        tap(login.findViewById(R.id.btn_login));
+        waitUntil("the login", login::isFinishing);
+        shadowOf(detail).receiveResult(login.getIntent(), shadowOf(login).getResultCode(), shadowOf(login).getResultIntent());
+        waitUntil("the badge after the add", () -> detail.mBadge != null && "2".contentEquals(detail.mBadge.getText()));
+        assertEquals("已加入购物车", ShadowToast.getTextOfLatestToast());
+    }
 }
