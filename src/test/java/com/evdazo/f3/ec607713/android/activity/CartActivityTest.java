@@ -22,6 +22,7 @@ import com.evdazo.f3.ec607713.android.module.book.BookDetailModule;
 import com.evdazo.f3.ec607713.android.utils.MD5Utils;
 import com.evdazo.f3.ec607713.android.utils.manager.PreferencesManager;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
@@ -32,6 +33,19 @@ import okhttp3.Request;
 
 /** Cart job: goods added from a book's detail, the cart listed, counts changed, rows deleted, settled. */
 public class CartActivityTest extends JobSupport {
+
+    /**
+     * Test isolation: PreferencesManager keeps the preferences of the first test's application in
+     * a static field (its constructor points it at this one's), and ButterKnife's click debounce
+     * is a static flag that a looper reset at the end of an earlier test may have left off.
+     */
+    @Before
+    public void isolate() throws Exception {
+        new PreferencesManager(app());
+        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+    }
 
     /** Signs in against the server replacement and keeps the session as the login screen does. */
     static void signIn(String server, String phone, String pwd) throws Exception {

@@ -26,12 +26,18 @@ import com.evdazo.f3.ec607713.android.JobSupport;
 import com.evdazo.f3.ec607713.android.R;
 import com.evdazo.f3.ec607713.android.wxapi.WXPayEntryActivity;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 /** Orders job: order screen with an address, submitting, paying (unpaid), the order list and its detail. */
 public class OrderActivitiesTest extends JobSupport {
+
+    @Before
+    public void isolate() throws Exception {
+        new CartActivityTest().isolate();
+    }
 
     /** Drags a wheel of the city picker up by the given number of rows and lets it go. */
     static void swipe(View wheel, int rows) {
