@@ -26,6 +26,9 @@ import com.evdazo.f3.ec607713.android.JobSupport;
 import com.evdazo.f3.ec607713.android.R;
 import com.evdazo.f3.ec607713.android.wxapi.WXPayEntryActivity;
 
+import com.tencent.mm.sdk.modelbase.BaseResp;
+import com.tencent.mm.sdk.openapi.WXAPIFactory;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -145,6 +148,12 @@ public class OrderActivitiesTest extends JobSupport {
         latestDialog().findViewById(R.id.rl_alipay).performClick();
         waitUntil("the Alipay answer", () -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(detail.isFinishing());
+        tap(detail.findViewById(R.id.tv_order_submit));
+        latestDialog().findViewById(R.id.rl_weixin_pay).performClick();
+        waitUntil("WeChat", () -> shadowOf(detail).peekNextStartedActivity() != null);
+        next(detail, WXPayEntryActivity.class);
+        assertEquals("支付已取消", ShadowToast.getTextOfLatestToast());
+        assertFalse(detail.isFinishing());
         assertEquals(0, firstOrder().getIntValue("state"));
 
         tap(detail.findViewById(R.id.tv_cancel_order));
@@ -185,7 +194,7 @@ public class OrderActivitiesTest extends JobSupport {
     }
 
     @Test
-    public void coinsLowerTheAmountAndAChangedAddressIsUsed() throws Exception {
+    public void coinsLowerTheAmountAChangedAddressIsUsedAndAWeChatAnswerIsPassedOn() throws Exception {
         signIn(server.url(), "13800000001", "123456");
         OrderDetailActivity order = settle(fromPersonal(R.id.personal_my_shopcart_rl, CartActivity.class));
         waitUntil("the default address", () -> "张小蜗".equals(text(order, R.id.tv_addres_name)));
@@ -206,10 +215,26 @@ public class OrderActivitiesTest extends JobSupport {
         tap(order.findViewById(R.id.tv_order_submit));
         latestDialog().findViewById(R.id.rl_alipay).performClick();
         waitUntil("the Alipay answer", () -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
-        next(order, OrderListActivity.class);
+        OrderListActivity list = next(order, OrderListActivity.class);
         JSONObject placed = firstOrder();
         assertEquals(0, placed.getIntValue("state"));
         assertEquals("32.50", placed.getString("actualPay"));
         assertEquals(250, placed.getIntValue("snailshellMoney"));
+
+        // A WeChat success (the test's own answer) is passed on: the detail closes with RESULT_OK.
+        ListView orders = list.findViewById(R.id.order_listview);
+        waitUntil("the orders", () -> orders.getAdapter() != null && orders.getAdapter().getCount() > 3);
+        tap(row(orders, 0).findViewById(R.id.rl_order_list_item_single));
+        OrderListDetailActivity detail = next(list, OrderListDetailActivity.class);
+        waitUntil("the order detail", () -> text(detail, R.id.tv_order_detail_sn).startsWith("SO"));
+        WXAPIFactory.setPayResultForTest(BaseResp.ErrCode.ERR_OK);
+        tap(detail.findViewById(R.id.tv_order_submit));
+        latestDialog().findViewById(R.id.rl_weixin_pay).performClick();
+        waitUntil("WeChat", () -> shadowOf(detail).peekNextStartedActivity() != null);
+        next(detail, WXPayEntryActivity.class);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(detail.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(detail).getResultCode());
+        assertEquals("支付成功", ShadowToast.getTextOfLatestToast());
     }
 }
