@@ -99,7 +99,7 @@ public class CartActivityTest extends JobSupport {
         detail.findViewById(R.id.fl_cart_layout).performClick();
         CartActivity cart = next(detail, CartActivity.class);
         ListView list = cart.findViewById(R.id.cart_listview);
-        waitUntil("the cart rows", () -> cart.findViewById(R.id.rl_shop_cart_submit).getVisibility() == View.VISIBLE);
+        waitUntil("the cart rows", () -> list.getAdapter().getCount() > 1);
         return cart;
     }
 

@@ -67,7 +67,8 @@ public class OrderActivitiesTest extends JobSupport {
     }
 
     static OrderDetailActivity settle(CartActivity cart) {
-        waitUntil("the cart rows", () -> cart.findViewById(R.id.rl_shop_cart_submit).getVisibility() == View.VISIBLE);
+        ListView list = cart.findViewById(R.id.cart_listview);
+        waitUntil("the cart rows", () -> list.getAdapter().getCount() > 1);
         tap(cart.findViewById(R.id.rl_buy));
         waitUntil("the order screen", () -> shadowOf(cart).peekNextStartedActivity() != null);
         return next(cart, OrderDetailActivity.class);
