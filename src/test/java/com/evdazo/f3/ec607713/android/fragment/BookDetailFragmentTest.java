@@ -2,7 +2,7 @@ package com.evdazo.f3.ec607713.android.fragment;
 
 import static com.evdazo.f3.ec607713.android.player.PlayerJobsTest.click;
 import static com.evdazo.f3.ec607713.android.player.PlayerJobsTest.host;
-import static com.evdazo.f3.ec607713.android.player.PlayerJobsTest.login;
+import static com.evdazo.f3.ec607713.android.player.PlayerJobsTest.loginThroughPage;
 import static com.evdazo.f3.ec607713.android.player.PlayerJobsTest.openDetail;
 import static com.evdazo.f3.ec607713.android.player.PlayerJobsTest.row;
 import static com.evdazo.f3.ec607713.android.player.PlayerJobsTest.startMain;
@@ -45,7 +45,7 @@ public class BookDetailFragmentTest extends JobSupport {
         // A guest who taps collect is sent to log in, and nothing is collected.
         click(page.findViewById(R.id.headview_bookdeteail_collect_ll));
         assertFalse(BookDetailFDM.isCollectBook(1));
-        login(main);
+        loginThroughPage(main);
 
         click(page.findViewById(R.id.headview_bookdeteail_collect_ll));
         waitUntil("collected", () -> BookDetailFDM.isCollectBook(1));

@@ -161,7 +161,7 @@ public class PlayerJobsTest extends JobSupport {
     }
 
     /** Logs in through the login page that the app opened. */
-    public static void login(Activity from) {
+    public static void loginThroughPage(Activity from) {
         LoginActivity login = next(from, LoginActivity.class);
         ((TextView) login.findViewById(R.id.et_login_phone)).setText("13800000001");
         ((TextView) login.findViewById(R.id.et_login_pwd)).setText("123456");
@@ -224,7 +224,7 @@ public class PlayerJobsTest extends JobSupport {
 
         // Collecting from the player asks a guest to log in first.
         click(pa.findViewById(R.id.player_ll_favorite));
-        login(pa);
+        loginThroughPage(pa);
         click(pa.findViewById(R.id.player_ll_favorite));
         waitUntil("collected", () -> BookDetailFDM.isCollectBook(1));
         assertEquals(app().getString(R.string.collected), text(pa, R.id.player_tv_favorite));
