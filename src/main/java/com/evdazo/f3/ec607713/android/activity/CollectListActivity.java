@@ -181,14 +181,14 @@ public class CollectListActivity extends BaseActivity {
         @Override
         public void onAfter(int id) {
             super.onAfter(id);
-            mCollectBookList.setDataIsLoading(true);
+            mCollectBookList.setDataIsLoading(false);
 
         }
 
         @Override
         public void onBefore(Request request, int id) {
             super.onBefore(request, id);
-            mCollectBookList.setDataIsLoading(false);
+            mCollectBookList.setDataIsLoading(true);
             // Before each request the footer reflects the previous response's hasMore value, since
             // the new one is not known yet.
             mCollectBookList.setHasNomoreData(App.CONTEXT, !mHasMore);
