@@ -41,7 +41,7 @@ public class PrivacySetting extends BaseActivity implements View.OnClickListener
 
         setupRecommended();
 
-        titleLeftBack.setVisibility(View.VISIBLE);
+        titleExitOnclick(titleLeftBack);
         titleTvName.setText(getString(R.string.personal_privacy_protocol));
 
         ivToggle.setOnClickListener(this);
