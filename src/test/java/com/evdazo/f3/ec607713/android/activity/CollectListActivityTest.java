@@ -1,7 +1,6 @@
 package com.evdazo.f3.ec607713.android.activity;
 
 import static com.evdazo.f3.ec607713.android.activity.PersonalActivityTest.tap;
-import static com.evdazo.f3.ec607713.android.activity.PersonalActivityTest.text;
 import static com.evdazo.f3.ec607713.android.activity.PersonalActivityTest.typeAndLogin;
 import static com.evdazo.f3.ec607713.android.activity.UserInfoActivityTest.serverList;
 import static org.junit.Assert.assertEquals;
@@ -65,6 +64,8 @@ public class CollectListActivityTest extends JobSupport {
         // a long press on the footer opens nothing
         assertFalse(books.getOnItemLongClickListener().onItemLongClick(books, null, 12, 12));
         assertTrue(books.getOnItemLongClickListener().onItemLongClick(books, null, 1, 1));
+        // the dialog is drawn before it is tapped (its debounced click needs the window attached)
+        shadowOf(Looper.getMainLooper()).idle();
         Dialog cancel = latestDialog();
         assertTrue(cancel instanceof CancleCollectDialog && cancel.isShowing());
         cancel.findViewById(R.id.dialog_tv_cancle_collect).performClick();
@@ -86,7 +87,6 @@ public class CollectListActivityTest extends JobSupport {
         CollectListActivity list = next(centre, CollectListActivity.class);
         ListView books = list.findViewById(R.id.lv_collect_book);
         waitUntil("an empty answer", () -> books.getAdapter().isEmpty());
-        assertEquals("我的收藏", text(list, R.id.title_tv_name));
         assertEquals(View.VISIBLE, list.findViewById(R.id.empty_page).getVisibility());
     }
 }

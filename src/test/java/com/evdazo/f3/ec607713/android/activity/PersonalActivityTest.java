@@ -2,6 +2,7 @@ package com.evdazo.f3.ec607713.android.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -15,6 +16,7 @@ import com.evdazo.f3.ec607713.android.R;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
 
 public class PersonalActivityTest extends JobSupport {
 
@@ -82,5 +84,23 @@ public class PersonalActivityTest extends JobSupport {
         assertEquals(View.GONE, settings.findViewById(R.id.btn_exit).getVisibility());
         tap(centre, R.id.personal_system_privacy_rl);
         next(centre, PrivacySetting.class);
+        tap(centre, R.id.ib_back);
+        assertTrue(centre.isFinishing());
+    }
+
+    @Test
+    public void signingAgainFromAnOlderScreenShowsTheServerMessageAndKeepsTheButton() {
+        typeAndLogin(Robolectric.buildActivity(LoginActivity.class).setup().get(), "13800000001", "123456");
+        PersonalActivity older = Robolectric.buildActivity(PersonalActivity.class).setup().get();
+        PersonalActivity newer = Robolectric.buildActivity(PersonalActivity.class).setup().get();
+        waitUntil("both sign checks", () -> older.findViewById(R.id.rl_personal_sign).isEnabled()
+                && newer.findViewById(R.id.rl_personal_sign).isEnabled());
+        tap(newer, R.id.rl_personal_sign);
+        waitUntil("the first sign", () -> text(newer, R.id.personal_my_money_count_tv).equals("325"));
+        tap(older, R.id.rl_personal_sign);
+        waitUntil("the refusal", () -> "今日已签到".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("325", text(older, R.id.personal_my_money_count_tv));
+        assertEquals(View.VISIBLE, older.findViewById(R.id.rl_personal_sign).getVisibility());
+        assertTrue(older.findViewById(R.id.rl_personal_sign).isEnabled());
     }
 }

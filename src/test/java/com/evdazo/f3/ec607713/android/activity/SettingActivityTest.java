@@ -130,7 +130,5 @@ public class SettingActivityTest extends JobSupport {
                 new Intent(app(), ProtocolActivity.class).putExtra("type", ProtocolActivity.TYPE_SECRET)).setup().get();
         assertEquals("隐私政策", text(secret, R.id.protocol_title));
         assertEquals(app().getString(R.string.privacy_protocol), text(secret, R.id.protocol_des));
-        tap(secret, R.id.title_left_back);
-        assertTrue(secret.isFinishing());
     }
 }

@@ -14,6 +14,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
@@ -88,7 +89,7 @@ public class UserInfoActivityTest extends JobSupport {
         assertEquals("小蜗牛", text(info, R.id.tv_userinfo_nickname));
 
         UpdateUserInfoActivity blank = save(info, R.id.tv_userinfo_nickname, "   ");
-        shadowOf(getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idle();
         assertFalse(blank.isFinishing());
         assertEquals("小蜗牛", user1().getString("nickName"));
         tap(blank, R.id.title_left_back);
@@ -163,15 +164,12 @@ public class UserInfoActivityTest extends JobSupport {
             Intent crop = shadowOf(info).getNextStartedActivity();
             assertEquals("com.android.camera.action.CROP", crop.getAction());
             user1().put("headimgUrl", "");
+            PreferencesManager.setHeadImageUrl("");
             shadowOf(info).receiveResult(crop, Activity.RESULT_OK, null);
-            waitUntil("the upload", () -> !user1().getString("headimgUrl").isEmpty());
+            waitUntil("the upload", () -> !PreferencesManager.getHeadImageUrl().isEmpty());
             assertEquals(user1().getString("headimgUrl"), PreferencesManager.getHeadImageUrl());
             assertFalse(image.exists());
         }
-    }
-
-    private static android.os.Looper getMainLooper() {
-        return android.os.Looper.getMainLooper();
     }
 
     static View find(View v, Class<?> type) {
