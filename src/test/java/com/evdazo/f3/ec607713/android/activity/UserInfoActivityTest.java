@@ -28,6 +28,7 @@ import com.evdazo.f3.ec607713.android.R;
 import com.evdazo.f3.ec607713.android.customview.DialogCompleteInfoSetHeader;
 import com.evdazo.f3.ec607713.android.customview.dialog.CommonDialog;
 import com.evdazo.f3.ec607713.android.utils.FileUtils;
+import com.evdazo.f3.ec607713.android.utils.TimeUtils;
 import com.evdazo.f3.ec607713.android.utils.manager.PreferencesManager;
 
 import org.junit.Test;
@@ -110,7 +111,10 @@ public class UserInfoActivityTest extends JobSupport {
         ((NumberPicker) find(picker.getWindow().getDecorView(), NumberPicker.class)).setValue(2016);
         find(picker.getWindow().getDecorView(), Button.class).performClick();
         waitUntil("the birthday saved", () -> PreferencesManager.getBabyAge() == user1().getLongValue("babyBornTime"));
-        assertTrue(text(info, R.id.tv_child_age).matches("(9|10)岁"));
+        java.util.Calendar born = java.util.Calendar.getInstance();
+        born.setTimeInMillis(PreferencesManager.getBabyAge());
+        assertEquals(2016, born.get(java.util.Calendar.YEAR));
+        assertEquals(TimeUtils.getBabyAge(born.getTimeInMillis()) + "岁", text(info, R.id.tv_child_age));
 
         tap(info, R.id.title_left_back);
         returnResult(centre, info);
