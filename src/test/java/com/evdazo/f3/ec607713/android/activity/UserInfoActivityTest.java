@@ -106,11 +106,13 @@ public class UserInfoActivityTest extends JobSupport {
         waitUntil("the sex saved", () -> !text(info, R.id.tv_userinfo_sex).equals(sex));
         assertEquals(PreferencesManager.getSex(), user1().getIntValue("sex"));
 
+        long seeded = PreferencesManager.getBabyAge();
         tap(info, R.id.tv_child_age);
         Dialog picker = latestDialog();
         ((NumberPicker) find(picker.getWindow().getDecorView(), NumberPicker.class)).setValue(2016);
         find(picker.getWindow().getDecorView(), Button.class).performClick();
-        waitUntil("the birthday saved", () -> PreferencesManager.getBabyAge() == user1().getLongValue("babyBornTime"));
+        waitUntil("the birthday saved", () -> PreferencesManager.getBabyAge() != seeded);
+        assertEquals(PreferencesManager.getBabyAge(), user1().getLongValue("babyBornTime"));
         java.util.Calendar born = java.util.Calendar.getInstance();
         born.setTimeInMillis(PreferencesManager.getBabyAge());
         assertEquals(2016, born.get(java.util.Calendar.YEAR));
