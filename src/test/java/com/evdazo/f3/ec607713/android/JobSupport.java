@@ -91,7 +91,7 @@ public abstract class JobSupport {
     }
 
     /** Posts a form to the server replacement and returns its answer's data. */
-    protected JSONObject post(String path, String... keysAndValues) throws Exception {
+    protected JSONObject serverPost(String path, String... keysAndValues) throws Exception {
         okhttp3.FormBody.Builder form = new okhttp3.FormBody.Builder();
         for (int i = 0; i < keysAndValues.length; i += 2) {
             form.add(keysAndValues[i], keysAndValues[i + 1]);

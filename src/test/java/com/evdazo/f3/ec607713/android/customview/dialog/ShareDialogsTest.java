@@ -39,7 +39,7 @@ public class ShareDialogsTest extends JobSupport {
 
     @Test
     public void chapterShareHandsTheChapterToThePlatformAndReportsIt() throws Exception {
-        BookDetailChapterModule chapters = JSON.parseObject(post("/bookChapterClient/nl/findBookChapterMapPage",
+        BookDetailChapterModule chapters = JSON.parseObject(serverPost("/bookChapterClient/nl/findBookChapterMapPage",
                 "bookId", "1", "pageNumber", "1", "pageSize", "20").toJSONString(), BookDetailChapterModule.class);
         BookDetailChapterModule.DataBean.PageInfoBean chapter = chapters.getData().getPageInfo().get(1);
         int before = chapterShares();
@@ -56,7 +56,7 @@ public class ShareDialogsTest extends JobSupport {
 
     private int chapterShares() {
         try {
-            return post("/bookChapterClient/nl/findBookChapterMapPage", "bookId", "1", "pageNumber", "1", "pageSize", "20")
+            return serverPost("/bookChapterClient/nl/findBookChapterMapPage", "bookId", "1", "pageNumber", "1", "pageSize", "20")
                     .getJSONObject("data").getJSONArray("pageInfo").getJSONObject(1).getIntValue("shareCount");
         } catch (Exception e) {
             throw new AssertionError(e);
@@ -75,9 +75,9 @@ public class ShareDialogsTest extends JobSupport {
     @Test
     public void topicShareTakesItsContentByTypeAndReportsTheShare() throws Exception {
         login("13800000001", "123456");
-        TopicModule topic = JSON.parseObject(post("/circleArticleClient/nl/getCircleArticleById", "id", "1")
+        TopicModule topic = JSON.parseObject(serverPost("/circleArticleClient/nl/getCircleArticleById", "id", "1")
                 .toJSONString(), TopicDetailModule.class).getData();
-        int forwards = post("/circleArticleClient/nl/getCircleArticleCountInfoById", "id", "1")
+        int forwards = serverPost("/circleArticleClient/nl/getCircleArticleCountInfoById", "id", "1")
                 .getJSONObject("data").getJSONObject("circleArticleCountInfo").getIntValue("forwardCount");
         final boolean[] reported = {false};
         TopicShareDialog dialog = new TopicShareDialog(activity);
@@ -89,7 +89,7 @@ public class ShareDialogsTest extends JobSupport {
         assertEquals(topic.getTextContent(), shared.text);
         assertEquals(topic.getShareUrl(), shared.targetUrl);
         waitUntil("the topic share report", () -> reported[0]);
-        assertEquals(forwards + 1, post("/circleArticleClient/nl/getCircleArticleCountInfoById", "id", "1")
+        assertEquals(forwards + 1, serverPost("/circleArticleClient/nl/getCircleArticleCountInfoById", "id", "1")
                 .getJSONObject("data").getJSONObject("circleArticleCountInfo").getIntValue("forwardCount"));
 
         // A text topic with no text and no link shares the default words, the download page and the icon.
