@@ -1,0 +1,160 @@
+package com.evdazo.f3.ec607713.android.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Dialog;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.os.IBinder;
+import android.os.Looper;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.evdazo.f3.ec607713.android.JobSupport;
+import com.evdazo.f3.ec607713.android.R;
+import com.evdazo.f3.ec607713.android.base.BaseViewHolder;
+import com.evdazo.f3.ec607713.android.player.PlayerService;
+import com.evdazo.f3.ec607713.android.player.RecordPlayer;
+import com.evdazo.f3.ec607713.android.service.DownService;
+import com.evdazo.f3.ec607713.android.utils.db.realm.TopicModule;
+import com.evdazo.f3.ec607713.android.utils.manager.PreferencesManager;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+import java.util.List;
+
+/** A topic's detail: comments, faces, likes, reward; the author's or admin's more menu; a voice topic. */
+public class TopicDetailActivityTest extends JobSupport {
+
+    static void login(String phone, String pwd) {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.et_login_phone)).setText(phone);
+        ((EditText) login.findViewById(R.id.et_login_pwd)).setText(pwd);
+        login.findViewById(R.id.btn_login).performClick();
+        waitUntil("login", () -> PreferencesManager.getUserId() > 0);
+    }
+
+    /** The host's part: the services MainActivity binds hand out their binders. */
+    static MainActivity startMain() {
+        bind(PlayerService.class, Robolectric.setupService(PlayerService.class).onBind(null));
+        bind(DownService.class, Robolectric.setupService(DownService.class).onBind(null));
+        return Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
+    private static void bind(Class<?> service, IBinder binder) {
+        shadowOf((Application) app()).setComponentNameAndServiceForBindServiceForIntent(
+                new Intent(app(), service), new ComponentName(app(), service), binder);
+    }
+
+    /** The circle tab's first page: every circle's topics. */
+    static ListView circleTopics(MainActivity main) {
+        main.findViewById(R.id.fragment_main_title_rl_circle).performClick();
+        ViewPager tabs = main.findViewById(R.id.fragment_circle_vp);
+        waitUntil("the topics", () -> tabs.getChildCount() > 0
+                && ((ListView) tabs.getChildAt(0).findViewById(R.id.page_circle_lv)).getAdapter().getCount() > 5);
+        return tabs.getChildAt(0).findViewById(R.id.page_circle_lv);
+    }
+
+    static List<TopicModule> topics(ListView list) {
+        return ((com.evdazo.f3.ec607713.android.adapter.lvadapter.CircleTopicLvAdapter)
+                ((android.widget.HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter()).getDatas();
+    }
+
+    /** The row of a topic, scrolled into view. */
+    static View row(ListView list, int topicId) {
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            Object item = list.getAdapter().getItem(i);
+            if (item instanceof TopicModule && ((TopicModule) item).getId() == topicId) {
+                list.setSelection(i);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+        }
+        for (int i = 0; i < list.getChildCount(); i++) {
+            Object holder = list.getChildAt(i).getTag();
+            if (holder instanceof BaseViewHolder && ((BaseViewHolder<?>) holder).mData instanceof TopicModule
+                    && ((TopicModule) ((BaseViewHolder<?>) holder).mData).getId() == topicId) {
+                return list.getChildAt(i);
+            }
+        }
+        fail("no row for topic " + topicId);
+        return null;
+    }
+
+    /** Clicks, then lets the main looper run (ButterKnife's click listeners wait for it). */
+    static void tap(View v) {
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static View firstFace(View v) {
+        if (v.getTag() != null && v.getTag().toString().matches("\\d+") && v.hasOnClickListeners()) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View face = firstFace(((ViewGroup) v).getChildAt(i));
+                if (face != null) {
+                    return face;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void commentsWithAFaceThenLikeAndAnUnpaidReward() {
+        login("13800000001", "123456");
+        MainActivity main = startMain();
+        tap(row(circleTopics(main), 2).findViewById(R.id.topic_root_ll));
+        TopicDetailActivity detail = next(main, TopicDetailActivity.class);
+        waitUntil("the comments", () -> detail.getCommentListDatas() != null && detail.getCommentListDatas().size() == 2);
+        TextView comments = detail.findViewById(R.id.headview_topic_detail_comment_count);
+        GridView likes = detail.findViewById(R.id.headview_topic_detail_like_list);
+        waitUntil("the likes", () -> likes.getAdapter().getCount() == 1);
+        assertEquals("评论 1", comments.getText().toString());
+
+        // an empty comment is not sent
+        tap(detail.findViewById(R.id.activity_topic_detail_tv_send));
+        assertEquals(2, detail.getCommentListDatas().size());
+
+        EditText input = detail.findViewById(R.id.activity_topic_detail_et_comment);
+        input.setText("好看");
+        tap(detail.findViewById(R.id.activity_topic_detail_iv_addface));
+        firstFace(((ViewPager) detail.findViewById(R.id.activity_topic_detail_vp_faces)).getChildAt(0)).performClick();
+        assertEquals("[face001]好看", input.getText().toString());
+        tap(detail.findViewById(R.id.activity_topic_detail_tv_send));
+        waitUntil("the comment sent", () -> detail.getCommentListDatas().size() == 3);
+        assertEquals("[face001]好看", detail.getCommentListDatas().get(0).getReviewContent());
+        assertEquals("评论 2", comments.getText().toString());
+        assertEquals("", input.getText().toString());
+
+        tap(detail.findViewById(R.id.headview_topic_detail_like));
+        waitUntil("liked", () -> likes.getAdapter().getCount() == 2);
+        assertEquals(1, ((com.evdazo.f3.ec607713.android.module.circle.TopicLikeListModule.DataBean.PageInfoBean)
+                likes.getAdapter().getItem(0)).getId());
+
+        // reward: the pay stand-in answers unpaid
+        tap(detail.findViewById(R.id.headview_topic_detail_reward));
+        Dialog reward = latestDialog();
+        tap(reward.findViewById(R.id.dialog_reward_tv_pay));
+        Dialog payType = latestDialog();
+        assertTrue(payType != reward && payType.isShowing());
+        tap(payType.findViewById(R.id.rl_alipay));
+        waitUntil("the pay answer", () -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("打赏 0", ((TextView) detail.findViewById(R.id.headview_topic_detail_ward_count)).getText().toString());
+    }
+}
