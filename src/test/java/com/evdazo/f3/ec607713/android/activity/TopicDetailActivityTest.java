@@ -41,6 +41,9 @@ import java.util.List;
 public class TopicDetailActivityTest extends JobSupport {
 
     static void login(String phone, String pwd) {
+        // the app keeps its preferences in static fields, which outlive a test: point them at
+        // this test's app (as its own constructor does) and start logged out
+        new PreferencesManager(app());
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ((EditText) login.findViewById(R.id.et_login_phone)).setText(phone);
         ((EditText) login.findViewById(R.id.et_login_pwd)).setText(pwd);
@@ -48,8 +51,16 @@ public class TopicDetailActivityTest extends JobSupport {
         waitUntil("login", () -> PreferencesManager.getUserId() > 0);
     }
 
-    /** The host's part: the services MainActivity binds hand out their binders. */
+    /**
+     * The host's part: the services MainActivity binds hand out their binders, and the topic cache
+     * starts empty as on a fresh install (the in-memory Realm outlives a test).
+     */
     static MainActivity startMain() {
+        io.realm.Realm realm = com.evdazo.f3.ec607713.android.utils.manager.RelamManager.createDefaultRelam();
+        realm.beginTransaction();
+        realm.delete(TopicModule.class);
+        realm.commitTransaction();
+        realm.close();
         bind(PlayerService.class, Robolectric.setupService(PlayerService.class).onBind(null));
         bind(DownService.class, Robolectric.setupService(DownService.class).onBind(null));
         return Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -61,6 +72,12 @@ public class TopicDetailActivityTest extends JobSupport {
     }
 
     /** The circle tab's first page: every circle's topics. */
+    @org.junit.After
+    public void letTheClicksSettle() {
+        // a click's re-enabling (ButterKnife) is posted; run it before the looper is reset
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     static ListView circleTopics(MainActivity main) {
         main.findViewById(R.id.fragment_main_title_rl_circle).performClick();
         ViewPager tabs = main.findViewById(R.id.fragment_circle_vp);
@@ -96,8 +113,24 @@ public class TopicDetailActivityTest extends JobSupport {
 
     /** Clicks, then lets the main looper run (ButterKnife's click listeners wait for it). */
     static void tap(View v) {
+        shadowOf(Looper.getMainLooper()).idle();
         v.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static ListView findList(View v) {
+        if (v instanceof ListView) {
+            return (ListView) v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                ListView list = findList(((ViewGroup) v).getChildAt(i));
+                if (list != null) {
+                    return list;
+                }
+            }
+        }
+        return null;
     }
 
     static View firstFace(View v) {
@@ -156,5 +189,51 @@ public class TopicDetailActivityTest extends JobSupport {
         tap(payType.findViewById(R.id.rl_alipay));
         waitUntil("the pay answer", () -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("打赏 0", ((TextView) detail.findViewById(R.id.headview_topic_detail_ward_count)).getText().toString());
+    }
+
+    @Test
+    public void anAdminSticksMakesEssenceAndDeletesFromTheMoreMenu() {
+        login("13800000002", "abc123");
+        ListView list = circleTopics(startMain());
+        // topic 4 is another user's, in a circle this user does not run: no more menu
+        assertEquals(View.GONE, row(list, 4).findViewById(R.id.item_more_iv).getVisibility());
+
+        tap(row(list, 2).findViewById(R.id.item_more_iv));
+        Dialog more = latestDialog();
+        assertEquals("置顶", ((TextView) more.findViewById(R.id.tv_stick)).getText().toString());
+        tap(more.findViewById(R.id.tv_stick));
+        waitUntil("stuck first", () -> topics(list).get(0).getId() == 2);
+        assertEquals(1, topics(list).get(0).getIsTop());
+
+        tap(row(list, 2).findViewById(R.id.item_more_iv));
+        more = latestDialog();
+        assertEquals("取消置顶", ((TextView) more.findViewById(R.id.tv_stick)).getText().toString());
+        tap(more.findViewById(R.id.tv_essence));
+        waitUntil("essence", () -> topics(list).get(0).getIsBest() == 1);
+
+        int before = topics(list).size();
+        tap(row(list, 5).findViewById(R.id.item_more_iv));
+        tap(latestDialog().findViewById(R.id.tv_delete));
+        waitUntil("deleted", () -> topics(list).size() == before - 1);
+        for (TopicModule t : topics(list)) {
+            assertTrue(t.getId() != 5);
+        }
+    }
+
+    @Test
+    public void aVoiceTopicPlaysAndStopsOnASecondTap() {
+        login("13800000001", "123456");
+        MainActivity main = startMain();
+        tap(row(circleTopics(main), 3).findViewById(R.id.topic_root_ll));
+        TopicDetailActivity detail = next(main, TopicDetailActivity.class);
+        View voice = detail.findViewById(R.id.voice_view);
+        assertEquals(View.VISIBLE, voice.getVisibility());
+        assertEquals("0'12\"", ((TextView) detail.findViewById(R.id.tv_voice_time)).getText().toString());
+        // the host's part: the player knows the voice's data source
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(server.url() + "/audio/topic3.wav"), new ShadowMediaPlayer.MediaInfo(12000, 0));
+        tap(voice);
+        waitUntil("playing", () -> RecordPlayer.sPlayer.isPlaying());
+        tap(voice);
+        assertFalse(RecordPlayer.sPlayer.isPlaying());
     }
 }

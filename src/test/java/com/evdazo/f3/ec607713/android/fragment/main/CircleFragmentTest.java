@@ -30,6 +30,9 @@ import org.robolectric.Robolectric;
 public class CircleFragmentTest extends JobSupport {
 
     private static void login(String phone, String pwd) {
+        // the app keeps its preferences in static fields, which outlive a test: point them at
+        // this test's app (as its own constructor does) and start logged out
+        new PreferencesManager(app());
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ((EditText) login.findViewById(R.id.et_login_phone)).setText(phone);
         ((EditText) login.findViewById(R.id.et_login_pwd)).setText(pwd);
@@ -111,9 +114,7 @@ public class CircleFragmentTest extends JobSupport {
 
     @Test
     public void followingWithoutLoginOpensTheLogin() {
-        // the preferences outlive a test in the app's static fields: log out as the app keeps it
-        PreferencesManager.setUserId(0);
-        PreferencesManager.setSession("");
+        new PreferencesManager(app()); // this test's preferences: logged out (the statics outlive a test)
         MainActivity main = startMain();
         CircleDetailFragment detail = openFirstCircle(main, 1);
         View root = detail.getView();
