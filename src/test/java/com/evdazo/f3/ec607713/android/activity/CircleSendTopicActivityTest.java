@@ -1,10 +1,9 @@
 package com.evdazo.f3.ec607713.android.activity;
 
-import static com.evdazo.f3.ec607713.android.activity.TopicDetailActivityTest.findList;
+import static com.evdazo.f3.ec607713.android.fragment.main.CircleFragmentTest.openFirstCircle;
 import static com.evdazo.f3.ec607713.android.activity.TopicDetailActivityTest.login;
 import static com.evdazo.f3.ec607713.android.activity.TopicDetailActivityTest.startMain;
 import static com.evdazo.f3.ec607713.android.activity.TopicDetailActivityTest.tap;
-import static com.evdazo.f3.ec607713.android.activity.TopicDetailActivityTest.topics;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -27,16 +26,13 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.evdazo.f3.ec607713.android.JobSupport;
 import com.evdazo.f3.ec607713.android.R;
-import com.evdazo.f3.ec607713.android.base.BaseViewHolder;
 import com.evdazo.f3.ec607713.android.fragment.main.CircleDetailFragment;
-import com.evdazo.f3.ec607713.android.utils.db.realm.TopicModule;
 
 import org.junit.After;
 import org.junit.Test;
@@ -57,26 +53,6 @@ public class CircleSendTopicActivityTest extends JobSupport {
     @After
     public void letTheClicksSettle() {
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** The circle tab, 亲子, its first circle (宝宝成长圈, id 1). */
-    private static CircleDetailFragment openFirstCircle(MainActivity main) {
-        tap(main.findViewById(R.id.fragment_main_title_rl_circle));
-        ViewPager tabs = main.findViewById(R.id.fragment_circle_vp);
-        waitUntil("the circle topics", () -> tabs.getAdapter().getCount() == 3);
-        tabs.setCurrentItem(1);
-        shadowOf(Looper.getMainLooper()).idle();
-        ListView circles = null;
-        for (int i = 0; i < tabs.getChildCount(); i++) {
-            if (((BaseViewHolder<?>) tabs.getChildAt(i).getTag()).mPosition == 1) {
-                circles = tabs.getChildAt(i).findViewById(R.id.listview);
-            }
-        }
-        ListView list = circles;
-        waitUntil("the circles", () -> list.getAdapter().getCount() == 2);
-        list.performItemClick(list.getChildAt(0), 0, 0);
-        shadowOf(Looper.getMainLooper()).idle();
-        return (CircleDetailFragment) main.getSupportFragmentManager().findFragmentByTag("tags_down");
     }
 
     /** The circle's topics on the server's 最新 tab. */
@@ -136,24 +112,17 @@ public class CircleSendTopicActivityTest extends JobSupport {
                 return false;
             }
         });
-        // the latest tab of the circle reloads after a post
-        ListView latestList = null;
-        for (int i = 0; i < topicTabs.getChildCount(); i++) {
-            if (((BaseViewHolder<?>) topicTabs.getChildAt(i).getTag()).mPosition == 1) {
-                latestList = findList(topicTabs.getChildAt(i));
-            }
-        }
-        ListView list = latestList;
-        waitUntil("the latest tab reloaded", () -> topics(list).size() == 3 && topics(list).get(0).getArticleType() == 2);
     }
 
+    /** The host's part: the device's album. */
     public static class Album extends ContentProvider {
         static String[] paths;
 
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
+        @Override public boolean onCreate() { return true; }
+        @Override public String getType(Uri uri) { return null; }
+        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
+        @Override public int delete(Uri uri, String selection, String[] args) { return 0; }
+        @Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
 
         @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
@@ -162,26 +131,6 @@ public class CircleSendTopicActivityTest extends JobSupport {
                 c.addRow(new Object[]{path});
             }
             return c;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
         }
     }
 

@@ -3,7 +3,6 @@ package com.evdazo.f3.ec607713.android.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -40,7 +39,7 @@ import java.util.List;
 /** A topic's detail: comments, faces, likes, reward; the author's or admin's more menu; a voice topic. */
 public class TopicDetailActivityTest extends JobSupport {
 
-    static void login(String phone, String pwd) {
+    public static void login(String phone, String pwd) {
         // the app keeps its preferences in static fields, which outlive a test: point them at
         // this test's app (as its own constructor does) and start logged out
         new PreferencesManager(app());
@@ -55,7 +54,7 @@ public class TopicDetailActivityTest extends JobSupport {
      * The host's part: the services MainActivity binds hand out their binders, and the topic cache
      * starts empty as on a fresh install (the in-memory Realm outlives a test).
      */
-    static MainActivity startMain() {
+    public static MainActivity startMain() {
         io.realm.Realm realm = com.evdazo.f3.ec607713.android.utils.manager.RelamManager.createDefaultRelam();
         realm.beginTransaction();
         realm.delete(TopicModule.class);
@@ -71,14 +70,14 @@ public class TopicDetailActivityTest extends JobSupport {
                 new Intent(app(), service), new ComponentName(app(), service), binder);
     }
 
-    /** The circle tab's first page: every circle's topics. */
     @org.junit.After
     public void letTheClicksSettle() {
         // a click's re-enabling (ButterKnife) is posted; run it before the looper is reset
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    static ListView circleTopics(MainActivity main) {
+    /** The circle tab's first page: every circle's topics. */
+    public static ListView circleTopics(MainActivity main) {
         main.findViewById(R.id.fragment_main_title_rl_circle).performClick();
         ViewPager tabs = main.findViewById(R.id.fragment_circle_vp);
         waitUntil("the topics", () -> tabs.getChildCount() > 0
@@ -86,13 +85,13 @@ public class TopicDetailActivityTest extends JobSupport {
         return tabs.getChildAt(0).findViewById(R.id.page_circle_lv);
     }
 
-    static List<TopicModule> topics(ListView list) {
+    public static List<TopicModule> topics(ListView list) {
         return ((com.evdazo.f3.ec607713.android.adapter.lvadapter.CircleTopicLvAdapter)
                 ((android.widget.HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter()).getDatas();
     }
 
     /** The row of a topic, scrolled into view. */
-    static View row(ListView list, int topicId) {
+    public static View row(ListView list, int topicId) {
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
             Object item = list.getAdapter().getItem(i);
             if (item instanceof TopicModule && ((TopicModule) item).getId() == topicId) {
@@ -100,52 +99,33 @@ public class TopicDetailActivityTest extends JobSupport {
                 shadowOf(Looper.getMainLooper()).idle();
             }
         }
-        for (int i = 0; i < list.getChildCount(); i++) {
-            Object holder = list.getChildAt(i).getTag();
-            if (holder instanceof BaseViewHolder && ((BaseViewHolder<?>) holder).mData instanceof TopicModule
-                    && ((TopicModule) ((BaseViewHolder<?>) holder).mData).getId() == topicId) {
-                return list.getChildAt(i);
-            }
-        }
-        fail("no row for topic " + topicId);
-        return null;
+        return find(list, v -> v.getTag() instanceof BaseViewHolder && ((BaseViewHolder<?>) v.getTag()).mData instanceof TopicModule
+                && ((TopicModule) ((BaseViewHolder<?>) v.getTag()).mData).getId() == topicId);
     }
 
     /** Clicks, then lets the main looper run (ButterKnife's click listeners wait for it). */
-    static void tap(View v) {
+    public static void tap(View v) {
         shadowOf(Looper.getMainLooper()).idle();
         v.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    static ListView findList(View v) {
-        if (v instanceof ListView) {
-            return (ListView) v;
+    /** The first view under v (or v) that matches. */
+    public static View find(View v, java.util.function.Predicate<View> match) {
+        if (match.test(v)) {
+            return v;
         }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                ListView list = findList(((ViewGroup) v).getChildAt(i));
-                if (list != null) {
-                    return list;
-                }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = find(((ViewGroup) v).getChildAt(i), match);
+            if (found != null) {
+                return found;
             }
         }
         return null;
     }
 
-    static View firstFace(View v) {
-        if (v.getTag() != null && v.getTag().toString().matches("\\d+") && v.hasOnClickListeners()) {
-            return v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View face = firstFace(((ViewGroup) v).getChildAt(i));
-                if (face != null) {
-                    return face;
-                }
-            }
-        }
-        return null;
+    public static ListView findList(View v) {
+        return (ListView) find(v, x -> x instanceof ListView);
     }
 
     @Test
@@ -167,7 +147,8 @@ public class TopicDetailActivityTest extends JobSupport {
         EditText input = detail.findViewById(R.id.activity_topic_detail_et_comment);
         input.setText("好看");
         tap(detail.findViewById(R.id.activity_topic_detail_iv_addface));
-        firstFace(((ViewPager) detail.findViewById(R.id.activity_topic_detail_vp_faces)).getChildAt(0)).performClick();
+        find(((ViewPager) detail.findViewById(R.id.activity_topic_detail_vp_faces)).getChildAt(0),
+                face -> face.getTag() != null && face.getTag().toString().equals("0") && face.hasOnClickListeners()).performClick();
         assertEquals("[face001]好看", input.getText().toString());
         tap(detail.findViewById(R.id.activity_topic_detail_tv_send));
         waitUntil("the comment sent", () -> detail.getCommentListDatas().size() == 3);
