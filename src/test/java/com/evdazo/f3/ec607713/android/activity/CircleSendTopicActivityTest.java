@@ -1,7 +1,7 @@
 package com.evdazo.f3.ec607713.android.activity;
 
 import static com.evdazo.f3.ec607713.android.fragment.main.CircleFragmentTest.openFirstCircle;
-import static com.evdazo.f3.ec607713.android.activity.TopicDetailActivityTest.login;
+import static com.evdazo.f3.ec607713.android.activity.TopicDetailActivityTest.loginOnScreen;
 import static com.evdazo.f3.ec607713.android.activity.TopicDetailActivityTest.startMain;
 import static com.evdazo.f3.ec607713.android.activity.TopicDetailActivityTest.tap;
 import static org.junit.Assert.assertEquals;
@@ -77,7 +77,7 @@ public class CircleSendTopicActivityTest extends JobSupport {
 
     @Test
     public void textThenVoiceTopicsPostedFromACircle() throws Exception {
-        login("13800000002", "abc123");
+        loginOnScreen("13800000002", "abc123");
         MainActivity main = startMain();
         CircleDetailFragment detail = openFirstCircle(main);
         tap(detail.getView().findViewById(R.id.iv_send_topic));
@@ -150,7 +150,7 @@ public class CircleSendTopicActivityTest extends JobSupport {
         Album.paths = new String[]{picture("a.png"), picture("b.png"), picture("c.png")};
         Robolectric.setupContentProvider(Album.class, "media");
         shadowOf((Application) app()).grantPermissions(CircleSendTopicActivity.picPermissions);
-        login("13800000002", "abc123");
+        loginOnScreen("13800000002", "abc123");
         CircleSendTopicActivity send = Robolectric.buildActivity(CircleSendTopicActivity.class,
                 new Intent(app(), CircleSendTopicActivity.class).putExtra("circleId", 1)).setup().get();
         tap(send.findViewById(R.id.iv_add_image));
@@ -186,7 +186,7 @@ public class CircleSendTopicActivityTest extends JobSupport {
 
     @Test
     public void leavingATypedTopicAsksBeforeGivingUp() {
-        login("13800000002", "abc123");
+        loginOnScreen("13800000002", "abc123");
         CircleSendTopicActivity send = Robolectric.buildActivity(CircleSendTopicActivity.class,
                 new Intent(app(), CircleSendTopicActivity.class).putExtra("circleId", 1)).setup().get();
         ((EditText) send.findViewById(R.id.input_et)).setText("写了一半");

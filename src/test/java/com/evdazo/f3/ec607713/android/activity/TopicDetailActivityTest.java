@@ -39,7 +39,7 @@ import java.util.List;
 /** A topic's detail: comments, faces, likes, reward; the author's or admin's more menu; a voice topic. */
 public class TopicDetailActivityTest extends JobSupport {
 
-    public static void login(String phone, String pwd) {
+    public static void loginOnScreen(String phone, String pwd) {
         // the app keeps its preferences in static fields, which outlive a test: point them at
         // this test's app (as its own constructor does) and start logged out
         new PreferencesManager(app());
@@ -130,7 +130,7 @@ public class TopicDetailActivityTest extends JobSupport {
 
     @Test
     public void commentsWithAFaceThenLikeAndAnUnpaidReward() {
-        login("13800000001", "123456");
+        loginOnScreen("13800000001", "123456");
         MainActivity main = startMain();
         tap(row(circleTopics(main), 2).findViewById(R.id.topic_root_ll));
         TopicDetailActivity detail = next(main, TopicDetailActivity.class);
@@ -174,7 +174,7 @@ public class TopicDetailActivityTest extends JobSupport {
 
     @Test
     public void anAdminSticksMakesEssenceAndDeletesFromTheMoreMenu() {
-        login("13800000002", "abc123");
+        loginOnScreen("13800000002", "abc123");
         ListView list = circleTopics(startMain());
         // topic 4 is another user's, in a circle this user does not run: no more menu
         assertEquals(View.GONE, row(list, 4).findViewById(R.id.item_more_iv).getVisibility());
@@ -203,7 +203,7 @@ public class TopicDetailActivityTest extends JobSupport {
 
     @Test
     public void aVoiceTopicPlaysAndStopsOnASecondTap() {
-        login("13800000001", "123456");
+        loginOnScreen("13800000001", "123456");
         MainActivity main = startMain();
         tap(row(circleTopics(main), 3).findViewById(R.id.topic_root_ll));
         TopicDetailActivity detail = next(main, TopicDetailActivity.class);

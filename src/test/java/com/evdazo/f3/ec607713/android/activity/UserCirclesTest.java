@@ -1,7 +1,7 @@
 package com.evdazo.f3.ec607713.android.activity;
 
 import static com.evdazo.f3.ec607713.android.activity.TopicDetailActivityTest.findList;
-import static com.evdazo.f3.ec607713.android.activity.TopicDetailActivityTest.login;
+import static com.evdazo.f3.ec607713.android.activity.TopicDetailActivityTest.loginOnScreen;
 import static com.evdazo.f3.ec607713.android.activity.TopicDetailActivityTest.tap;
 import static com.evdazo.f3.ec607713.android.activity.TopicDetailActivityTest.topics;
 import static org.junit.Assert.assertEquals;
@@ -53,7 +53,7 @@ public class UserCirclesTest extends JobSupport {
 
     @Test
     public void myTopicsThenMyCirclesOneUnfollowedOneOpened() throws Exception {
-        login("13800000001", "123456");
+        loginOnScreen("13800000001", "123456");
         PersonalActivity personal = Robolectric.buildActivity(PersonalActivity.class).setup().get();
         tap(personal.findViewById(R.id.personal_my_topics));
         UserTopicActivity mine = next(personal, UserTopicActivity.class);
@@ -88,7 +88,7 @@ public class UserCirclesTest extends JobSupport {
 
     @Test
     public void aBookSharedIntoACircleFromItsDetail() throws Exception {
-        login("13800000001", "123456");
+        loginOnScreen("13800000001", "123456");
         BookDetailModule.DataBean.BookInfoBean book = new BookDetailModule.DataBean.BookInfoBean();
         book.setId(2);
         book.setName("安徒生童话");

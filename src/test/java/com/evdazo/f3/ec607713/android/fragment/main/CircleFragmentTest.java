@@ -1,6 +1,6 @@
 package com.evdazo.f3.ec607713.android.fragment.main;
 
-import static com.evdazo.f3.ec607713.android.activity.TopicDetailActivityTest.login;
+import static com.evdazo.f3.ec607713.android.activity.TopicDetailActivityTest.loginOnScreen;
 import static com.evdazo.f3.ec607713.android.activity.TopicDetailActivityTest.startMain;
 import static com.evdazo.f3.ec607713.android.activity.TopicDetailActivityTest.tap;
 import static org.junit.Assert.assertEquals;
@@ -58,7 +58,7 @@ public class CircleFragmentTest extends JobSupport {
 
     @Test
     public void circlesOfATopicThenADetailWithItsTopicsAndFollowToggled() {
-        login("13800000001", "123456");
+        loginOnScreen("13800000001", "123456");
         MainActivity main = startMain();
         CircleDetailFragment detail = openFirstCircle(main);
         View root = detail.getView();
