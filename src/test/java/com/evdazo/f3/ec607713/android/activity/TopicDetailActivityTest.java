@@ -217,4 +217,15 @@ public class TopicDetailActivityTest extends JobSupport {
         tap(voice);
         assertFalse(RecordPlayer.sPlayer.isPlaying());
     }
+
+    @Test
+    public void theSourceRowOpensTheTopicsCircle() {
+        MainActivity main = startMain();
+        tap(row(circleTopics(main), 2).findViewById(R.id.topic_root_ll));
+        TopicDetailActivity detail = next(main, TopicDetailActivity.class);
+        View source = detail.findViewById(R.id.rl_topic_source);
+        waitUntil("the source row", () -> source.getVisibility() == View.VISIBLE);
+        tap(source);
+        assertTrue(detail.getSupportFragmentManager().findFragmentByTag("tags_down").isAdded());
+    }
 }
