@@ -4,9 +4,13 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
+import android.app.Service;
+import android.content.ComponentName;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.os.IBinder;
 import android.os.Looper;
 
 import com.alibaba.fastjson.JSON;
@@ -68,6 +72,18 @@ public abstract class JobSupport {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /**
+     * The host's part: the system binds a running service of the app to its own binder (Robolectric
+     * hands a null one unless told).
+     */
+    protected static IBinder bindService(Class<? extends Service> cls) {
+        Intent intent = new Intent(app(), cls);
+        IBinder binder = Robolectric.buildService(cls, intent).create().get().onBind(intent);
+        shadowOf((Application) app()).setComponentNameAndServiceForBindServiceForIntent(
+                intent, new ComponentName(app(), cls), binder);
+        return binder;
     }
 
     /** The activity that the given one started last, created and shown. */

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Service;
 import android.content.Intent;
 import android.os.Looper;
 import android.text.Spanned;
@@ -30,7 +29,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.HashMap;
@@ -111,17 +109,11 @@ public class AccountJobsTest extends JobSupport {
         PreferencesManager.setUserId(userId);
     }
 
-    private static void bind(Class<? extends Service> service) {
-        Intent intent = new Intent(app(), service);
-        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindServiceForIntent(intent,
-                intent.getComponent(), Robolectric.setupService(service).onBind(intent));
-    }
-
     /** A start with a stored account: auto-login at the splash, then the main screen. */
     private MainActivity mainFromStart() {
         storeAccount("13800000002", "abc123", 2);
-        bind(PlayerService.class);
-        bind(DownService.class);
+        bindService(PlayerService.class);
+        bindService(DownService.class);
         app().getSharedPreferences("system", 0).edit().putBoolean("isAgree", true).commit();
         WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
         waitUntil("the auto-login", () -> !PreferencesManager.getSession().isEmpty());

@@ -6,10 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
-import android.app.Service;
-import android.content.ComponentName;
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.CheckBox;
@@ -57,22 +53,13 @@ public class DownloadJobsTest extends JobSupport {
     @Before
     public void startTheAppServicesAndTheMainScreen() {
         DownLoadDM.sDownLoadDM = new DownLoadDM(app());
-        player = (AppAudioPlayer) run(PlayerService.class);
-        run(DownService.class);
+        player = (AppAudioPlayer) bindService(PlayerService.class);
+        bindService(DownService.class);
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         idle();
         MainFragment home = main.getAppFragmentManager().getMainFragment();
         tap(home.getView().findViewById(R.id.fragment_main_title_rl_down));
         page = home.getView();
-    }
-
-    private static Object run(Class<? extends Service> cls) {
-        Service service = Robolectric.buildService(cls).create().get();
-        Intent intent = new Intent(app(), cls);
-        Object binder = service.onBind(intent);
-        shadowOf((Application) app()).setComponentNameAndServiceForBindServiceForIntent(
-                intent, new ComponentName(app(), cls), (android.os.IBinder) binder);
-        return binder;
     }
 
     private static void idle() {

@@ -9,9 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.Application;
-import android.app.Service;
-import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Looper;
@@ -44,15 +41,8 @@ public class MainActivityTest extends JobSupport {
     /** The host's part: binding hands out the services' binders, and the chapters' sounds are known. */
     @Before
     public void bindServices() {
-        Application app = RuntimeEnvironment.getApplication();
-        for (Class<? extends Service> c : java.util.Arrays.<Class<? extends Service>>asList(PlayerService.class, DownService.class)) {
-            Object binder = Robolectric.buildService(c).create().get().onBind(null);
-            if (c == PlayerService.class) {
-                player = (AppAudioPlayer) binder;
-            }
-            shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(new Intent(app, c),
-                    new ComponentName(app, c), (android.os.IBinder) binder);
-        }
+        player = (AppAudioPlayer) bindService(PlayerService.class);
+        bindService(DownService.class);
         for (int id : new int[]{101, 102, 103}) {
             ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(server.url() + "/audio/ch" + id + ".wav"),
                     new ShadowMediaPlayer.MediaInfo(300_000, 0));

@@ -2,11 +2,8 @@ package com.evdazo.f3.ec607713.android.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.ComponentName;
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -15,7 +12,6 @@ import android.widget.ListView;
 import com.evdazo.f3.ec607713.android.JobSupport;
 import com.evdazo.f3.ec607713.android.R;
 import com.evdazo.f3.ec607713.android.customview.pulldownFreshenListView;
-import com.evdazo.f3.ec607713.android.player.AppAudioPlayer;
 import com.evdazo.f3.ec607713.android.player.PlayerService;
 import com.evdazo.f3.ec607713.android.player.SleepAudioPlayer;
 import com.evdazo.f3.ec607713.android.player.SleepAudioService;
@@ -27,19 +23,12 @@ import org.robolectric.shadows.util.DataSource;
 
 public class SleepListActivityTest extends JobSupport {
 
-    private static android.os.IBinder bind(Class<? extends android.app.Service> cls) {
-        android.os.IBinder binder = Robolectric.buildService(cls).create().get().onBind(null);
-        shadowOf((android.app.Application) app()).setComponentNameAndServiceForBindServiceForIntent(
-                new Intent(app(), cls), new ComponentName(app(), cls), binder);
-        return binder;
-    }
-
     @Test
     public void picksSoundsPlaysThemInTheServiceShowsThemAndResets() throws Exception {
         login("13800000001", "123456");
         // The host's part: the system binds the running services, and the media are known.
-        SleepAudioPlayer player = (SleepAudioPlayer) bind(SleepAudioService.class);
-        AppAudioPlayer main = (AppAudioPlayer) bind(PlayerService.class);
+        SleepAudioPlayer player = (SleepAudioPlayer) bindService(SleepAudioService.class);
+        bindService(PlayerService.class);
         for (String name : new String[]{"sleep-rain", "sleep-sea", "sleep-lullaby", "sleep-night"}) {
             ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(server.url() + "/audio/" + name + ".wav"),
                     new ShadowMediaPlayer.MediaInfo(5000, 0));

@@ -5,11 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.app.Dialog;
-import android.content.ComponentName;
-import android.content.Intent;
-import android.os.IBinder;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -60,14 +56,9 @@ public class TopicDetailActivityTest extends JobSupport {
         realm.delete(TopicModule.class);
         realm.commitTransaction();
         realm.close();
-        bind(PlayerService.class, Robolectric.setupService(PlayerService.class).onBind(null));
-        bind(DownService.class, Robolectric.setupService(DownService.class).onBind(null));
+        bindService(PlayerService.class);
+        bindService(DownService.class);
         return Robolectric.buildActivity(MainActivity.class).setup().get();
-    }
-
-    private static void bind(Class<?> service, IBinder binder) {
-        shadowOf((Application) app()).setComponentNameAndServiceForBindServiceForIntent(
-                new Intent(app(), service), new ComponentName(app(), service), binder);
     }
 
     @org.junit.After

@@ -7,8 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.app.Service;
-import android.content.ComponentName;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
@@ -35,7 +33,6 @@ import com.evdazo.f3.ec607713.android.utils.manager.PreferencesManager;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
@@ -83,10 +80,8 @@ public class WelcomeActivityTest extends JobSupport {
 
     /** The host's part: binding hands out the services' binders, as a device would. */
     private static void bindServices() {
-        for (Class<? extends Service> c : java.util.Arrays.<Class<? extends Service>>asList(PlayerService.class, DownService.class)) {
-            shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindServiceForIntent(new Intent(app(), c),
-                    new ComponentName(app(), c), Robolectric.buildService(c).create().get().onBind(null));
-        }
+        bindService(PlayerService.class);
+        bindService(DownService.class);
     }
 
     private static void swipeLeft(View v) {

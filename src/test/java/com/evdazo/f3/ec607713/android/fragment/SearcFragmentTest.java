@@ -4,10 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
-import android.app.Service;
-import android.content.ComponentName;
-import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
@@ -29,17 +25,13 @@ import com.evdazo.f3.ec607713.android.utils.manager.dbmanager.search.SearchDH;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-import java.util.Arrays;
 
 public class SearcFragmentTest extends JobSupport {
 
     /** Binding the player and download services is the host's part: Robolectric hands their binders. */
     static MainActivity startMain() {
-        for (Class<? extends Service> c : Arrays.asList(PlayerService.class, DownService.class)) {
-            Service s = Robolectric.buildService(c).create().get();
-            shadowOf((Application) app()).setComponentNameAndServiceForBindServiceForIntent(
-                    new Intent(app(), c), new ComponentName(app(), c), s.onBind(null));
-        }
+        bindService(PlayerService.class);
+        bindService(DownService.class);
         return Robolectric.buildActivity(MainActivity.class).setup().get();
     }
 

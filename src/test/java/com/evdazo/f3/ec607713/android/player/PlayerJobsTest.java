@@ -6,8 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
-import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.media.MediaPlayer;
@@ -83,13 +81,8 @@ public class PlayerJobsTest extends JobSupport {
             shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
                     ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
         }
-        Application a = (Application) app();
-        AppAudioPlayer player = (AppAudioPlayer) Robolectric.buildService(PlayerService.class).create().get().onBind(null);
-        shadowOf(a).setComponentNameAndServiceForBindServiceForIntent(new Intent(a, PlayerService.class),
-                new ComponentName(a, PlayerService.class), player);
-        Intent down = new Intent(a, DownService.class);
-        shadowOf(a).setComponentNameAndServiceForBindServiceForIntent(down, new ComponentName(a, DownService.class),
-                Robolectric.buildService(DownService.class).create().get().onBind(down));
+        AppAudioPlayer player = (AppAudioPlayer) bindService(PlayerService.class);
+        bindService(DownService.class);
         return player;
     }
 

@@ -9,8 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.app.Dialog;
 import android.app.NotificationManager;
-import android.app.Service;
-import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Environment;
@@ -49,10 +47,8 @@ public class VersionPTest extends JobSupport {
     @Before
     public void device() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        for (Class<? extends Service> c : java.util.Arrays.<Class<? extends Service>>asList(PlayerService.class, DownService.class)) {
-            shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(new Intent(app, c),
-                    new ComponentName(app, c), Robolectric.buildService(c).create().get().onBind(null));
-        }
+        bindService(PlayerService.class);
+        bindService(DownService.class);
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         ShadowEnvironment.setExternalStorageDirectory(new File(FileUtils.TT_DOWNLOAD_ROOT).getParentFile().toPath());
         Field cache = android.support.v4.content.FileProvider.class.getDeclaredField("sCache");

@@ -5,9 +5,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
-import android.app.Service;
-import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
@@ -50,11 +47,8 @@ public class HomeFragmentTest extends JobSupport {
 
     /** Binding the player and download services is the host's part: Robolectric hands their binders. */
     static MainActivity startMain() {
-        for (Class<? extends Service> c : Arrays.asList(PlayerService.class, DownService.class)) {
-            Service s = Robolectric.buildService(c).create().get();
-            shadowOf((Application) app()).setComponentNameAndServiceForBindServiceForIntent(
-                    new Intent(app(), c), new ComponentName(app(), c), s.onBind(null));
-        }
+        bindService(PlayerService.class);
+        bindService(DownService.class);
         return Robolectric.buildActivity(MainActivity.class).setup().get();
     }
 
