@@ -39,7 +39,9 @@ public class ShareAction {
     }
 
     public ShareAction addButton(String showWord, String keyword, String icon, String grayIcon) {
-        board.add(new SnsPlatform(showWord, keyword, null));
+        SnsPlatform button = new SnsPlatform(showWord, keyword, null);
+        button.mIcon = icon;
+        board.add(button);
         return this;
     }
 

@@ -92,6 +92,15 @@ public class Launch {
             View root = (dialog != null && dialog.isShowing() ? dialog.getWindow() : activity.getWindow())
                     .getDecorView().getRootView();
             int w = 480, h = 800;
+            if ((dialog == null || !dialog.isShowing())
+                    && (activity.getWindow().getAttributes().flags & android.view.WindowManager.LayoutParams.FLAG_FULLSCREEN) == 0) {
+                // A device hands an activity's window (unless full screen) the status bar's height
+                // as its top inset; Robolectric hands none, so the host hands it as the system does.
+                android.content.res.Resources res = activity.getResources();
+                int top = res.getDimensionPixelSize(res.getIdentifier("status_bar_height", "dimen", "android"));
+                root.dispatchApplyWindowInsets(new android.view.WindowInsets.Builder()
+                        .setSystemWindowInsets(android.graphics.Insets.of(0, top, 0, 0)).build());
+            }
             root.measure(View.MeasureSpec.makeMeasureSpec(w, View.MeasureSpec.EXACTLY),
                     View.MeasureSpec.makeMeasureSpec(h, View.MeasureSpec.EXACTLY));
             root.layout(0, 0, w, h);

@@ -7,6 +7,8 @@ public class SnsPlatform {
     public String mShowWord;
     public String mKeyword;
     public SHARE_MEDIA mPlatform;
+    /** Drawable name of an added button's icon; the board draws a platform's own placeholder. */
+    public String mIcon;
 
     public SnsPlatform(String showWord, String keyword, SHARE_MEDIA platform) {
         mShowWord = showWord;

@@ -60,6 +60,8 @@ public class PersonalActivityTest extends JobSupport {
         assertEquals("325", text(centre, R.id.personal_my_money_count_tv));
         assertEquals("+5 蜗牛币", text(centre, R.id.personal_money_add));
         assertEquals(View.INVISIBLE, sign.getVisibility());
+        // the signed label stands where the hidden button was, and is seen
+        assertTrue(centre.findViewById(R.id.personal_my_money_sign).isShown());
 
         PersonalActivity again = Robolectric.buildActivity(PersonalActivity.class).setup().get();
         waitUntil("signed today", () -> again.findViewById(R.id.personal_my_money_sign).getVisibility() == View.VISIBLE);
