@@ -74,6 +74,13 @@ public abstract class JobSupport {
         }
     }
 
+    /** Idles until no request of the app is in flight and its answer has been handled. */
+    protected static void waitForRequests() {
+        waitUntil("the requests in flight", () -> com.evdazo.f3.ec607713.android.utils.httpUtils.OkHttpUtils.getInstance()
+                .getOkHttpClient().dispatcher().runningCallsCount() == 0);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /**
      * The host's part: the system binds a running service of the app to its own binder (Robolectric
      * hands a null one unless told).

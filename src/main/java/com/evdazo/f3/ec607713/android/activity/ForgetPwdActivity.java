@@ -199,6 +199,7 @@ public class ForgetPwdActivity extends BaseActivity implements RegisterI{
         Intent intent = new Intent(this, ResetPwdActivity.class);
         intent.putExtra("phone", etRegisterPhone.getText().toString().trim());
         intent.putExtra("captcha", etVerifyCode.getText().toString().trim());
+        intent.putExtra("isFromWelcome", getIntent().getBooleanExtra("isFromWelcome", false));
         startActivityForResult(intent,REGISTER_SUCCESS);
     }
 

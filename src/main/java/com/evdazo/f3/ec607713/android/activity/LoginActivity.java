@@ -557,6 +557,7 @@ public class LoginActivity extends BaseActivity implements EasyPermissions.Permi
             case R.id.tv_forget_password:
                 Intent intent = new Intent(this, ForgetPwdActivity.class);
                 intent.putExtra("resetPwd", true);
+                intent.putExtra("isFromWelcome", mIsFromWelcome);
                 startActivityForResult(intent, REGISTER_SUCCESS);
                 break;
             case R.id.iv_protocol:

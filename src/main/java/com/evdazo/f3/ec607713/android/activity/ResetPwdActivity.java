@@ -233,6 +233,9 @@ public class ResetPwdActivity extends BaseActivity {
                             }
                             Intent intent = new Intent("com.evdazo.f3.ec607713.android.loginsuccess");
                             sendBroadcast(intent);
+                            if (getIntent().getBooleanExtra("isFromWelcome", false)) {
+                                startActivity(new Intent(ResetPwdActivity.this, MainActivity.class));
+                            }
                             setResult(RESULT_OK);
                             finish();
                         } else {

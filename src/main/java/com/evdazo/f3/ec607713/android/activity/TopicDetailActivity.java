@@ -714,10 +714,11 @@ public class TopicDetailActivity extends BaseActivity implements TopicDetailI
 		likeList.setHeadimgUrl(PreferencesManager.getHeadImageUrl());
 		likeList.setId(PreferencesManager.getUserId());
 		// The current user is shown first in the like grid straight away. The like state is stored
-		// locally as "1" without reloading.
+		// as "1", in the cache and on this screen's copy, without reloading.
 		mLikeListGvAdapter.addDataToFirst(likeList, mHeadviewTopicDetailSpread); // 放在首位
 
 		CircleTopicDM.changeLikeState(mModule.getCircleId(), mModule.getId(), "1");
+		mModule.setIsLiked("1");
 
 		changeLikeIconState(); //切换赞图标
 	}

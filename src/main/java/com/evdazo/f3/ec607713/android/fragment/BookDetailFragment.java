@@ -20,6 +20,7 @@ import butterknife.ButterKnife;
 import com.alibaba.fastjson.JSON;
 import com.squareup.picasso.Picasso;
 import com.evdazo.f3.ec607713.android.R;
+import com.evdazo.f3.ec607713.android.activity.BookDetailActivity;
 import com.evdazo.f3.ec607713.android.activity.DownChapterListActivity;
 import com.evdazo.f3.ec607713.android.activity.PlayerActivity;
 import com.evdazo.f3.ec607713.android.adapter.lvadapter.ChapterListLvAdapter;
@@ -41,9 +42,11 @@ import com.evdazo.f3.ec607713.android.utils.TextUtil;
 import com.evdazo.f3.ec607713.android.utils.httpUtils.OkHttpUtils;
 import com.evdazo.f3.ec607713.android.utils.httpUtils.callback.Callback;
 import com.evdazo.f3.ec607713.android.utils.manager.PreferencesManager;
+import com.evdazo.f3.ec607713.android.utils.manager.RelamManager;
 import com.evdazo.f3.ec607713.android.utils.manager.dbmanager.book.BookDetailChapterDM;
 import com.evdazo.f3.ec607713.android.utils.manager.dbmanager.book.BookDetailFDM;
 import com.evdazo.f3.ec607713.android.utils.manager.httpmanager.book.BookDetailHM;
+import com.evdazo.f3.ec607713.android.utils.realmdb.LoveBook;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -156,6 +159,15 @@ public class BookDetailFragment extends BaseFragment {
                 }
             }
         });
+        // 点封面进入书籍商城页（加入购物车、立即购买）
+        mBookdetailIvIc.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (mBookInfo != null) {
+                    startActivity(new Intent(getActivity(), BookDetailActivity.class).putExtra("bookBean", mBookInfo));
+                }
+            }
+        });
         mPlayChangeReceiver = new PlayChangeReceiver();
         getActivity().registerReceiver(mPlayChangeReceiver, new IntentFilter(AppAudioPlayer.BROADCAST_PLAY_CHANGE));
     }
@@ -163,6 +175,8 @@ public class BookDetailFragment extends BaseFragment {
     @Override
     protected void initData() {
         setCollectState(BookDetailFDM.isCollectBook(mBookId));
+        // 点赞接口是切换，已赞过的书不再发送
+        mLiked = RelamManager.createUserRelam().where(LoveBook.class).equalTo("book_id", mBookId).findFirst() != null;
         BookDetailHM.postBookDetail(mBookId, new BookInfoCallBack());
         mCurrentPage = 1;
         BookDetailHM.postChapter(mBookId, mCurrentPage, mChapterCallBack, false);

@@ -85,11 +85,9 @@ public class ClassifyViewHolder extends BaseViewHolder<ClassifyTopicModule.DataB
             public void onScrollStateChanged(AbsListView view, int scrollState) {
                 // Loads the next page only when the list is idle at the end, more pages exist and
                 // no request is in flight. mIsLoading blocks a duplicate request.
-                if (scrollState == SCROLL_STATE_IDLE && view.getLastVisiblePosition() == mClassifyGvAdapter.getCount() && mHasMore && !mIsLoading) {
-                    getBookTopicList(mTopicListId, mPageNumber, true);
-                    // Incremented after the request is built, so the request carries the current
-                    // page number.
-                    mPageNumber++;
+                if (scrollState == SCROLL_STATE_IDLE && view.getLastVisiblePosition() == mClassifyGvAdapter.getCount() - 1 && mHasMore && !mIsLoading) {
+                    // The next page: mPageNumber is the page last loaded.
+                    getBookTopicList(mTopicListId, ++mPageNumber, true);
                     Logger.d("分类加载更多");
                 }
             }

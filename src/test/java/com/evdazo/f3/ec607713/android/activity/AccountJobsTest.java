@@ -224,6 +224,8 @@ public class AccountJobsTest extends JobSupport {
         assertEquals(Activity.RESULT_OK, shadowOf(reset).getResultCode());
         assertEquals(3, PreferencesManager.getUserId());
         assertTrue(serverKnowsSession());
+        // begun at the start, the reset goes on to the main screen as a login there does
+        assertEquals(".activity.MainActivity", started(reset));
         shadowOf(forget).receiveResult(new Intent(forget, ResetPwdActivity.class), Activity.RESULT_OK, null);
         assertTrue(forget.isFinishing());
         shadowOf(login).receiveResult(new Intent(login, ForgetPwdActivity.class), Activity.RESULT_OK, null);

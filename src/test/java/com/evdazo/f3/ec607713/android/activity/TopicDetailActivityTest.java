@@ -151,6 +151,10 @@ public class TopicDetailActivityTest extends JobSupport {
         waitUntil("liked", () -> likes.getAdapter().getCount() == 2);
         assertEquals(1, ((com.evdazo.f3.ec607713.android.module.circle.TopicLikeListModule.DataBean.PageInfoBean)
                 likes.getAdapter().getItem(0)).getId());
+        // a second tap in the same visit sends nothing (the like call toggles)
+        tap(detail.findViewById(R.id.headview_topic_detail_like));
+        waitForRequests();
+        assertEquals(2, likes.getAdapter().getCount());
 
         // reward: the pay stand-in answers unpaid
         tap(detail.findViewById(R.id.headview_topic_detail_reward));

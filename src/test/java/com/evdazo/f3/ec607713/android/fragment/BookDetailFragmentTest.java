@@ -16,8 +16,10 @@ import android.widget.TextView;
 
 import com.evdazo.f3.ec607713.android.JobSupport;
 import com.evdazo.f3.ec607713.android.R;
+import com.evdazo.f3.ec607713.android.activity.BookDetailActivity;
 import com.evdazo.f3.ec607713.android.activity.MainActivity;
 import com.evdazo.f3.ec607713.android.activity.PlayerActivity;
+import com.evdazo.f3.ec607713.android.module.book.BookDetailModule;
 import com.evdazo.f3.ec607713.android.player.AppAudioPlayer;
 import com.evdazo.f3.ec607713.android.utils.manager.dbmanager.book.BookDetailFDM;
 
@@ -72,5 +74,21 @@ public class BookDetailFragmentTest extends JobSupport {
         assertEquals("第1集 泥坑", player.getPlayList().get(0).getName());
         assertEquals(1, row(chapters, 1).isPlaying);
         assertEquals("第3集 野餐", ((TextView) pa.findViewById(R.id.player_tv_bookname)).getText().toString());
+
+        // The cover opens the book's shop page with the loaded book.
+        click(page.findViewById(R.id.bookdetail_iv_ic));
+        BookDetailActivity shop = next(main, BookDetailActivity.class);
+        assertEquals("小猪佩奇的故事", ((BookDetailModule.DataBean.BookInfoBean) shop.getIntent()
+                .getSerializableExtra("bookBean")).getName());
+
+        // The like is recorded: opened again, the book is not liked a second time (the call toggles).
+        main.onBackPressed();
+        openDetail(main, 1, 3);
+        View again = main.getSupportFragmentManager().findFragmentByTag("tags_book_detail").getView();
+        waitUntil("the book again", () -> text(again, R.id.title_tv_name).equals("小猪佩奇的故事"));
+        String count = text(again, R.id.bookdetail_tv_laudc);
+        click(again.findViewById(R.id.headview_bookdeteail_like_ll));
+        waitForRequests();
+        assertEquals(count, text(again, R.id.bookdetail_tv_laudc));
     }
 }

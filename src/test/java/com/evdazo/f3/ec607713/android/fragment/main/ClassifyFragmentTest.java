@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.widget.AbsListView;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.RadioButton;
@@ -21,6 +22,9 @@ import com.evdazo.f3.ec607713.android.service.DownService;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.List;
 
 
 public class ClassifyFragmentTest extends JobSupport {
@@ -112,5 +116,32 @@ public class ClassifyFragmentTest extends JobSupport {
         ViewPager kept = (ViewPager) offline.findViewById(R.id.fragment_classify_vp);
         assertEquals(3, kept.getAdapter().getCount());
         assertEquals("童话* 寓言 古诗 成语 : 小猪佩奇的故事 安徒生童话 格林童话", page(kept, 0));
+    }
+
+    @Test
+    public void aFlingToTheEndOfATypeLoadsItsNextPage() {
+        // 童话 holds more books than one page (1000): 3 seeded and 998 more
+        List<com.alibaba.fastjson.JSONObject> books = ReflectionHelpers.getField(ReflectionHelpers.getField(server, "store"), "books");
+        for (int i = 1; i <= 998; i++) {
+            com.alibaba.fastjson.JSONObject book = (com.alibaba.fastjson.JSONObject) books.get(0).clone();
+            book.put("id", 10_000 + i);
+            book.put("orderNo", 10_000 + i);
+            book.put("name", "童话" + i);
+            books.add(book);
+        }
+        MainActivity main = startMain();
+        tap(main.findViewById(R.id.fragment_main_title_rl_classify));
+        ViewPager pager = (ViewPager) main.findViewById(R.id.fragment_classify_vp);
+        waitUntil("the first type's first page", () -> pager.getChildCount() > 0
+                && ((GridView) pageView(pager, 0).findViewById(R.id.page_classift_gv)).getAdapter().getCount() == 1000);
+        GridView grid = (GridView) pageView(pager, 0).findViewById(R.id.page_classift_gv);
+        grid.setSelection(999);
+        grid.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        grid.layout(0, 0, 480, 800);
+        ((AbsListView.OnScrollListener) ReflectionHelpers.getField(grid, "mOnScrollListener"))
+                .onScrollStateChanged(grid, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+        waitUntil("the second page", () -> grid.getAdapter().getCount() == 1001);
+        assertEquals("童话998", ((ClassifyTopicDetailModule.DataBean.PageInfoBean) grid.getAdapter().getItem(1000)).getName());
     }
 }
