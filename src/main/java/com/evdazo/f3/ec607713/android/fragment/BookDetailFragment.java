@@ -42,11 +42,9 @@ import com.evdazo.f3.ec607713.android.utils.TextUtil;
 import com.evdazo.f3.ec607713.android.utils.httpUtils.OkHttpUtils;
 import com.evdazo.f3.ec607713.android.utils.httpUtils.callback.Callback;
 import com.evdazo.f3.ec607713.android.utils.manager.PreferencesManager;
-import com.evdazo.f3.ec607713.android.utils.manager.RelamManager;
 import com.evdazo.f3.ec607713.android.utils.manager.dbmanager.book.BookDetailChapterDM;
 import com.evdazo.f3.ec607713.android.utils.manager.dbmanager.book.BookDetailFDM;
 import com.evdazo.f3.ec607713.android.utils.manager.httpmanager.book.BookDetailHM;
-import com.evdazo.f3.ec607713.android.utils.realmdb.LoveBook;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -176,7 +174,7 @@ public class BookDetailFragment extends BaseFragment {
     protected void initData() {
         setCollectState(BookDetailFDM.isCollectBook(mBookId));
         // 点赞接口是切换，已赞过的书不再发送
-        mLiked = RelamManager.createUserRelam().where(LoveBook.class).equalTo("book_id", mBookId).findFirst() != null;
+        mLiked = BookDetailFDM.isLikeBook(mBookId);
         BookDetailHM.postBookDetail(mBookId, new BookInfoCallBack());
         mCurrentPage = 1;
         BookDetailHM.postChapter(mBookId, mCurrentPage, mChapterCallBack, false);

@@ -56,7 +56,7 @@ public class a {
     }
 
     private Drawable icon(SnsPlatform platform) {
-        if (platform.mPlatform == null && platform.mIcon != null) {
+        if (platform.mIcon != null) {
             for (String type : new String[]{"drawable", "mipmap"}) {
                 int id = context.getResources().getIdentifier(platform.mIcon, type, context.getPackageName());
                 if (id != 0) {

@@ -188,6 +188,13 @@ public class BookDetailFDM {
         userInfoRealm.close();
     }
     /**
+     * Whether saveUserLikeBook recorded a like of this book.
+     */
+    public static boolean isLikeBook(int book_id) {
+        Realm userInfoRealm = RelamManager.createUserRelam();
+        return userInfoRealm.where(LoveBook.class).equalTo("book_id", book_id).findFirst() != null;
+    }
+    /**
      *收藏
      */
     public static void saveUserCollectBook(int book_id) {
