@@ -65,9 +65,7 @@ public class BookDetailFirstView extends ScrollView implements MyBookDetailAdGal
 
     public void setData(BookDetailModule.DataBean.BookInfoBean data) {
 
-        // The name field is filled from getIntroduce(), the same value as the introduction field
-        // below.
-        mTvBookName.setText(StringUtils.isStrEmptyInit(data.getIntroduce()));
+        mTvBookName.setText(StringUtils.isStrEmptyInit(data.getName()));
         mTvBookPrice.setText(StringUtils.isStrEmptyInit("¥"+data.getPresentPrice()));
         mTvSalesCount.setText(mContext.getString(R.string.bookdetail_book_sales_count, data.getSalesCount()));
         mTvBookDetailIntroduce.setText(StringUtils.isStrEmptyInit(data.getIntroduce()));

@@ -80,6 +80,7 @@ public class BookDetailFragmentTest extends JobSupport {
         BookDetailActivity shop = next(main, BookDetailActivity.class);
         assertEquals("小猪佩奇的故事", ((BookDetailModule.DataBean.BookInfoBean) shop.getIntent()
                 .getSerializableExtra("bookBean")).getName());
+        assertEquals("小猪佩奇的故事", text(shop.getWindow().getDecorView(), R.id.tv_book_detail_name));
 
         // The like is recorded: opened again, the book is not liked a second time (the call toggles).
         main.onBackPressed();
