@@ -224,6 +224,7 @@ public class AddAddressActivity extends BaseActivity {
             case R.id.btn_address_commit:
                 // Taps are ignored while the form is invalid; no message is shown to the user.
                 if (mCanCommitAddress) {
+                    mCanCommitAddress = false;
                     if (isEditAddress) {
                         updateAddress();
                     } else {
