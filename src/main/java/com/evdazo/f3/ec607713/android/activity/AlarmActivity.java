@@ -59,8 +59,10 @@ public class AlarmActivity extends BaseActivity {
         // switch image.
         if (mOpenAlarm == 0) {
             mIvAlarmOpen.setBackgroundResource(R.mipmap.ic_switch_button_bg);
+            mLlOpenLayout.setVisibility(View.GONE);
         } else {
             mIvAlarmOpen.setBackgroundResource(R.mipmap.ic_switch_button);
+            mLlOpenLayout.setVisibility(View.VISIBLE);
         }
 
     }

@@ -365,6 +365,7 @@ public class PlayerJobsTest extends JobSupport {
         // The alarm: switched on, a time picked on the wheels, Wednesday as the repeat day.
         click(settings.findViewById(R.id.rl_setting_clock));
         AlarmActivity alarm = next(settings, AlarmActivity.class);
+        assertEquals(View.GONE, alarm.findViewById(R.id.ll_open_layout).getVisibility());
         click(alarm.findViewById(R.id.iv_alarm_open));
         assertEquals(1, PreferencesManager.getOpenAlarm());
         click(alarm.findViewById(R.id.rl_alarm_time));
