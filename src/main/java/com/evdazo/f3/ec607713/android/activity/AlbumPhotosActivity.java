@@ -117,11 +117,11 @@ public class AlbumPhotosActivity extends BaseActivity {
         intent = getIntent();
         isTopic = intent.getBooleanExtra("isTopic", false);
         mLocalList = ImageUtils.getLocalImgFileList(App.CONTEXT);
-        for (int i = 0; i < mLocalList.size(); i++) {
+        for (int i = 0; i < Math.max(mLocalList.size(), 1); i++) {
             mAllPicsState.put(i, new HashMap<Integer, Boolean>());
         }
-        // Starts with the first folder; throws if no local image folders were found.
-        mAllImg = (ArrayList<String>) mLocalList.get(0).fileContent;
+        // Starts with the first folder; an empty list if no local image folders were found.
+        mAllImg = mLocalList.isEmpty() ? new ArrayList<String>() : (ArrayList<String>) mLocalList.get(0).fileContent;
     }
 
     public void initViews() {
@@ -164,7 +164,9 @@ public class AlbumPhotosActivity extends BaseActivity {
     }
 
     public void setTitleText(int Position) {
-        tv_title.setText(mLocalList.get(Position).filename);
+        if (Position < mLocalList.size()) {
+            tv_title.setText(mLocalList.get(Position).filename);
+        }
     }
 
     //初始化topbar
