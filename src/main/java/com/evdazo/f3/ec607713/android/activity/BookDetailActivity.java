@@ -266,7 +266,7 @@ public class BookDetailActivity extends Activity implements View.OnClickListener
                 if (cartTotalCountModule.isSuccess()){
                     if (cartTotalCountModule.getCode() == 1){
                         CartTotalCountModule.DataBean data = cartTotalCountModule.getData();
-                        CartTotalCountModule.DataBean.ShopCarInfoBean shopCarInfo = data.getShopCarInfo();
+                        CartTotalCountModule.DataBean.ShopCarInfoBean shopCarInfo = data != null ? data.getShopCarInfo() : null;
                         if (shopCarInfo!=null){
                             mShopCartCount = shopCarInfo.getCount();
                             // A count of 0 does not reach setCartQuantity here, so a badge already
