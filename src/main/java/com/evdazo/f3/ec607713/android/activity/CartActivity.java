@@ -276,8 +276,13 @@ public class CartActivity extends BaseActivity implements ShopCartViewHolder.OnC
 
     @Override
     public void onCartNumSub(int position, ShopCartModule.DataBean.PageInfoBean data, EditText editText) {
-        // This throws if the field does not hold an integer.
-        int mCount = Integer.parseInt(editText.getText().toString().trim());
+        // A field that does not hold an integer is left as it is.
+        int mCount;
+        try {
+            mCount = Integer.parseInt(editText.getText().toString().trim());
+        } catch (NumberFormatException e) {
+            return;
+        }
         // The count never goes below 1. Removing a row is done by delete, not by lowering the
         // count.
         if (mCount == 1) {
@@ -292,7 +297,12 @@ public class CartActivity extends BaseActivity implements ShopCartViewHolder.OnC
 
     @Override
     public void onCartNumAdd(int position, ShopCartModule.DataBean.PageInfoBean data, EditText editText) {
-        int mCount = Integer.parseInt(editText.getText().toString().trim());
+        int mCount;
+        try {
+            mCount = Integer.parseInt(editText.getText().toString().trim());
+        } catch (NumberFormatException e) {
+            return;
+        }
         mCount++;
         editText.setText(String.valueOf(mCount));
         data.setBookTempCount(mCount);

@@ -156,6 +156,19 @@ public class CartActivityTest extends JobSupport {
         assertEquals("+ ¥10.00", text(order, R.id.tv_order_goods_postage));
     }
 
+    /** A count the user has emptied is left as it is by + and -. */
+    @Test
+    public void anEmptiedCountIsLeftAsItIsByPlusAndMinus() throws Exception {
+        signIn(server.url(), "13800000001", "123456");
+        CartActivity cart = openCart(bookDetail(1, "小猪佩奇的故事"));
+        ListView list = cart.findViewById(R.id.cart_listview);
+        tap(cart.findViewById(R.id.title_right_tv));
+        ((EditText) row(list, 0).findViewById(R.id.et_car_prodect_num)).setText("");
+        row(list, 0).findViewById(R.id.iv_car_prodect_add).performClick();
+        row(list, 0).findViewById(R.id.iv_car_prodect_sub).performClick();
+        assertEquals("", text(row(list, 0), R.id.et_car_prodect_num));
+    }
+
     @Test
     public void withNothingCheckedNeitherDeleteNorSettlementStarts() throws Exception {
         signIn(server.url(), "13800000001", "123456");
