@@ -249,7 +249,11 @@ public class CollectCircleActivity extends BaseActivity {
 
         @Override
         public void onError(Call call, Exception e, int id) {
-
+            // A failed pull-down gives back its page number so the next pull-down asks for it
+            // again.
+            if (isPullDown()) {
+                mPageNum--;
+            }
         }
     }
 }
