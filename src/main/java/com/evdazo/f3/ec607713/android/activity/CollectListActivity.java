@@ -47,8 +47,8 @@ public class CollectListActivity extends BaseActivity {
     pulldownFreshenListView mCollectBookList;
     EmptyView mEmptyPage;
     /**
-     * Last page number requested; only the pull-down listener advances it, so the initial load
-     * always asks for page 1 without touching it.
+     * Last page number loaded; only a successful pull-down response advances it, so the initial
+     * load always asks for page 1 without touching it.
      */
     public int mPage = 1;
     /**
@@ -132,12 +132,12 @@ public class CollectListActivity extends BaseActivity {
                     // Mark the request as a continuation so onResponse appends this page instead
                     // of replacing the list.
                     mCollectBooksCB.setPullDown(true);
-                    // mPage is incremented before the request is sent, so a failed request still
-                    // counts as consumed and the next pull asks for the following page.
+                    // mPage advances only once the page arrives, so a failed request is asked
+                    // for again on the next pull.
                     OkHttpUtils.post().
                             url("https://books.example/userCollectionClient/findUserCollectionMapPage")
                             .addParams("userId", PreferencesManager.getUserId())
-                            .addParams("pageNumber", ++mPage)
+                            .addParams("pageNumber", mPage + 1)
                             .build().execute(mCollectBooksCB);
                 }
             }
@@ -225,6 +225,7 @@ public class CollectListActivity extends BaseActivity {
             // next launch.
             UserCollectDB.saveCollectBook(pageInfo);
             if (isPullDown()) {
+                mPage++;
                 mCollectLvAdapter.addDatas(pageInfo);
             } else {
                 mCollectLvAdapter.setDatas(pageInfo);
