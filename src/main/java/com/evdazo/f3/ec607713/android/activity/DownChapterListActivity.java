@@ -324,6 +324,8 @@ public class DownChapterListActivity extends BaseActivity implements DownCheckCh
         public void onResponse(BookDetailChapterModule response, int id) {
             mIsLoading = false;
             if (response == null || !response.isSuccess()) {
+                mCustomDialog.dismiss();
+                mSelectAll = false;
                 return;
             }
             List<BookDetailChapterModule.DataBean.PageInfoBean> pageInfoBeen = response.getData().getPageInfo();
