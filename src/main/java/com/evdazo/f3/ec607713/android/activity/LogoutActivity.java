@@ -153,7 +153,7 @@ public class LogoutActivity extends BaseActivity implements View.OnClickListener
 
         @Override
         public void onError(Call call, Exception e, int id) {
-
+            EasyToast.showShort("账户注销失败，请检查网络后重试");
         }
 
         @Override
