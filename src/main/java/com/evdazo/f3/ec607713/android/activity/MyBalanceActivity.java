@@ -1,6 +1,7 @@
 package com.evdazo.f3.ec607713.android.activity;
 
 import android.support.v4.widget.SwipeRefreshLayout;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -250,9 +251,8 @@ public class MyBalanceActivity extends BaseActivity {
                                     MyBalanceModule.DataBean.PageInfoBean bean = list.get(i);
                                     String month = bean.getMonth();
                                     // Example: months A, A, B give headers true, false, true; a
-                                    // null month throws at equals and the rest of the page is
-                                    // dropped.
-                                    if (!mTempMonth.equals(month)) {
+                                    // null month is compared like any other value.
+                                    if (!TextUtils.equals(mTempMonth, month)) {
                                         bean.setShowMonth(true);
                                         mTempMonth = month;
                                     } else {
