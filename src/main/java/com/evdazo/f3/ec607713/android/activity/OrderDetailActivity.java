@@ -353,12 +353,24 @@ public class OrderDetailActivity extends BaseActivity {
     }
 
     private void getWeixinOrderPayInfo(int payType) {
+        String shellMoney = "0";
+        String shellMoneyRmb = "0";
+        if (mIsOpenShellMoney) {
+            shellMoney = mUseShellMoney;
+            shellMoneyRmb = mUseShellMoneyRmb;
+        }
+
+        if ("0.00".equals(shellMoneyRmb)) {
+            shellMoneyRmb = "0";
+        }
         OkHttpUtils
                 .post()
                 .url("https://api.shop.example/shopOrderClient/submitShopCarOrder")
                 .addParams("payMethod", payType)
                 .addParams("shopOrderAddressId", mAddressId)
                 .addParams("shopCarIds", mShopCarIds)
+                .addParams("snailshellMoney", shellMoney)
+                .addParams("snailshellMoneyRmb", shellMoneyRmb)
                 .build()
                 .execute(new GetWXPayInfoCallBack());
     }

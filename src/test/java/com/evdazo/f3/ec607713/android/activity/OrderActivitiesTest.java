@@ -164,6 +164,21 @@ public class OrderActivitiesTest extends JobSupport {
         waitUntil("the emptied list", () -> orders.getAdapter().getCount() == 1);
     }
 
+    /** WeChat from the order screen spends the coins that were switched on, as Alipay does. */
+    @Test
+    public void weChatFromTheOrderScreenSpendsTheCoinsSwitchedOn() throws Exception {
+        signIn(server.url(), "13800000001", "123456");
+        OrderDetailActivity order = settle(fromPersonal(R.id.personal_my_shopcart_rl, CartActivity.class));
+        waitUntil("the default address", () -> "张小蜗".equals(text(order, R.id.tv_addres_name)));
+        tap(order.findViewById(R.id.iv_pay_money));
+        tap(order.findViewById(R.id.tv_order_submit));
+        latestDialog().findViewById(R.id.rl_weixin_pay).performClick();
+        waitUntil("WeChat", () -> shadowOf(order).peekNextStartedActivity() != null);
+        JSONObject placed = firstOrder();
+        assertEquals("32.50", placed.getString("actualPay"));
+        assertEquals(250, placed.getIntValue("snailshellMoney"));
+    }
+
     @Test
     public void aShippedOrderShowsItsLogisticsAndIsReceived() throws Exception {
         signIn(server.url(), "13800000001", "123456");
