@@ -894,10 +894,11 @@ public class PersonalActivity extends BaseActivity implements View.OnClickListen
         public void onResponse(SignModule response, int id) {
             if (response != null) {
                 if (response.isSuccess()) {
-                    // The reward animation plays for any successful response before the code is
-                    // checked.
-                    mAddMoney.setText("+" + response.getData().getGetCount() + " 蜗牛币");
-                    mTranslationY.start();
+                    // The reward animation plays only when signing succeeded and data is present.
+                    if (response.getCode() == 1 && response.getData() != null) {
+                        mAddMoney.setText("+" + response.getData().getGetCount() + " 蜗牛币");
+                        mTranslationY.start();
+                    }
                     try {
                         // Despite its name, getUserInfo is read as the new coin total. Missing
                         // data is ignored and the shown count stays as it was.

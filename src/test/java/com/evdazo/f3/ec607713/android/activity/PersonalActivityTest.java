@@ -99,9 +99,12 @@ public class PersonalActivityTest extends JobSupport {
                 && newer.findViewById(R.id.rl_personal_sign).isEnabled());
         tap(newer, R.id.rl_personal_sign);
         waitUntil("the first sign", () -> text(newer, R.id.personal_my_money_count_tv).equals("325"));
+        String reward = text(older, R.id.personal_money_add);
         tap(older, R.id.rl_personal_sign);
         waitUntil("the refusal", () -> "今日已签到".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("325", text(older, R.id.personal_my_money_count_tv));
+        // No reward for a refused sign.
+        assertEquals(reward, text(older, R.id.personal_money_add));
         assertEquals(View.VISIBLE, older.findViewById(R.id.rl_personal_sign).getVisibility());
         assertTrue(older.findViewById(R.id.rl_personal_sign).isEnabled());
     }
