@@ -263,7 +263,7 @@ public class PhotoViewActivity extends BaseActivity implements View.OnClickListe
 				try {
 					// Picasso's blocking get() is allowed here because this runs off the main
 					// thread; caching is disabled so a full bitmap is fetched just for saving.
-					Bitmap bitmap = Picasso.with(PhotoViewActivity.this).load(arg0[0]).memoryPolicy(MemoryPolicy.NO_CACHE, MemoryPolicy.NO_STORE).get();
+					Bitmap bitmap = Picasso.with(PhotoViewActivity.this).load(arg0[0].startsWith("/storage/") ? "file://" + arg0[0] : arg0[0]).memoryPolicy(MemoryPolicy.NO_CACHE, MemoryPolicy.NO_STORE).get();
 					// Quality 100 re-encodes at maximum JPEG quality regardless of the source
 					// format.
 					bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
