@@ -196,6 +196,9 @@ public class PlayListActivity extends BaseActivity {
     }
 
     public void changeListPlayState(int bookId, int chapterId) {
+        if (mPlayerListLvAdapter == null) {
+            return;
+        }
         mPlayerListLvAdapter.changePlayState(bookId, chapterId);
     }
 
