@@ -593,7 +593,7 @@ public class UserInfoActivity extends BaseActivity {
                 if (response.isSuccess()) {
                     if (response.getCode() == 1) {
                         UserInfoModule.DataBean dataBean = response.getData();
-                        if (dataBean != null) {
+                        if (dataBean != null && dataBean.getUserInfoCustom() != null) {
                             mUserInfoUpdate = true;
                             //保存头像
                             PreferencesManager.setHeadImageUrl(dataBean.getUserInfoCustom().getHeadimgUrl());
