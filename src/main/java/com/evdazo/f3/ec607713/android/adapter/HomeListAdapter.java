@@ -105,15 +105,18 @@ public class HomeListAdapter extends BaseAdapter {
             String url = mDataList.get(position * 2).getUrl();
             holder.mBookContainer1.setTag(mDataList.get(position * 2));
 
-            // Name and play count are only set when the URL passes isUrl, so a recycled row with a
-            // bad URL keeps the previous book's text and image.
+            // Name and play count are always set, and a row with a bad URL shows the default cover
+            // instead of the previous book's image.
             if (StringUtils.isUrl(url)){
             Picasso.with(mContext).load(url)
                     .error(R.mipmap.ic_default)
                     .fit().centerCrop().into(holder.mIvBookImage1);
+            } else {
+            Picasso.with(mContext).load(R.mipmap.ic_default)
+                    .fit().centerCrop().into(holder.mIvBookImage1);
+            }
             holder.mTvBookName1.setText(StringUtils.isStrEmptyInit(mDataList.get(position * 2).getName()));
             holder.mTvBookPlayCount1.setText(StringUtils.isStrEmptyInitZero(""+mDataList.get(position * 2).getPlayCount()));
-            }
 
             holder.mBookContainer1.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -151,9 +154,12 @@ public class HomeListAdapter extends BaseAdapter {
             Picasso.with(mContext).load(url)
                     .error(R.mipmap.ic_default)
                     .fit().centerCrop().into(holder.mIvBookImage2);
+            } else {
+            Picasso.with(mContext).load(R.mipmap.ic_default)
+                    .fit().centerCrop().into(holder.mIvBookImage2);
+            }
             holder.mTvBookName2.setText(StringUtils.isStrEmptyInit(mDataList.get(position * 2 + 1).getName()));
             holder.mTvBookPlayCount2.setText(StringUtils.isStrEmptyInitZero(""+mDataList.get(position * 2 + 1).getPlayCount()));
-            }
             holder.mBookContainer2.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
