@@ -69,7 +69,7 @@ public class GridIvAdapter extends BaseAdapter {
 			holder = (ViewHolder) view.getTag();
 		}
 		String path=mList.get(position);
-		if (!path.startsWith("http://")){
+		if (!path.startsWith("http://") && !path.startsWith("https://")){
 			Picasso.with(context).load(new File(path))
 					.error(R.drawable.shape_default_bg)
 					.placeholder(R.mipmap.loading_photo)
