@@ -74,11 +74,11 @@ public class CircleTopicLvAdapter extends BaseLvAdapter<TopicModule> {
         for (int i = 1; i < mDatas.size(); i++) {
             //1按创建时间插入到相邻两项之间
             if (topicModule.getCreateDt() > mDatas.get(i).getCreateDt() && topicModule.getCreateDt() < mDatas.get(i - 1).getCreateDt()) {
+                int oldIndex = mDatas.indexOf(topicModule);
                 mDatas.remove(topicModule);
-                // The item is removed before it is inserted, so i - 1 is taken after the shift.
-                // For example, with times 30, 20, 10 and a new time of 25, the match is at i=1 and
-                // the item lands at index 0.
-                mDatas.add(i - 1, topicModule);
+                // The item is removed before it is inserted, so the pair shifts down by one only
+                // when the item sat before it; otherwise it goes in at i, between the pair.
+                mDatas.add(oldIndex >= 0 && oldIndex < i ? i - 1 : i, topicModule);
                 notifyDataSetChanged();
                 return;
             }
