@@ -117,7 +117,7 @@ public abstract class BaseFragment extends Fragment {
 
     protected void LoadData() {
         initData();
-        // Set after initData so a fragment loads once per instance; a second visibility change
+        // Set after initData so a fragment loads once per view; a second visibility change
         // does not reload it.
         isLoadDataCompleter = true;
     }
@@ -198,6 +198,13 @@ public abstract class BaseFragment extends Fragment {
     }
 
     public void initAdapter() {
+    }
+
+    @Override
+    public void onDestroyView() {
+        isViewCreated = false;
+        isLoadDataCompleter = false;
+        super.onDestroyView();
     }
 
     @Override
