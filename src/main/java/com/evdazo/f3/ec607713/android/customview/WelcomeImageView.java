@@ -33,11 +33,11 @@ public class WelcomeImageView extends ImageView {
     public WelcomeImageView(Context context) {
         super(context);
         initData();
+        initAnim();
     }
 
     /**
-     * Only this constructor creates the animators; with the one-argument constructor they stay
-     * null and a swipe would throw in start().
+     * Like the one-argument constructor, this constructor creates the animators.
      */
     public WelcomeImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
