@@ -164,6 +164,29 @@ public class OrderActivitiesTest extends JobSupport {
         waitUntil("the emptied list", () -> orders.getAdapter().getCount() == 1);
     }
 
+    /** The wheels picked again after a province change: the area shown and saved is the one picked. */
+    @Test
+    public void theAreaFollowsTheWheelsAfterTheProvinceChanges() throws Exception {
+        signIn(server.url(), "13800000003", "111111");
+        AddAddressActivity add = Robolectric.buildActivity(AddAddressActivity.class).setup().get();
+        type(add, R.id.et_address_name, "王小明");
+        type(add, R.id.et_address_phone, "13900001111");
+        type(add, R.id.et_address_detail, "深南大道1号");
+        tap(add.findViewById(R.id.et_address_area));
+        Dialog picker = latestDialog();
+        shadowOf(Looper.getMainLooper()).idle();
+        swipe(picker.findViewById(R.id.province), 2);
+        swipe(picker.findViewById(R.id.city), 1);
+        swipe(picker.findViewById(R.id.province), 1);
+        swipe(picker.findViewById(R.id.city), 1);
+        picker.findViewById(R.id.tv_address_area_commit).performClick();
+        assertEquals("广东省 深圳市 罗湖区", text(add, R.id.et_address_area));
+        tap(add.findViewById(R.id.btn_address_commit));
+        waitUntil("the saved address", add::isFinishing);
+        JSONObject saved = JSON.parseObject(post(server.url(), "/shopOrderAddressClient/getShopOrderAddressDefault")).getJSONObject("data");
+        assertEquals("440303", saved.getString("area"));
+    }
+
     /** WeChat from the order screen spends the coins that were switched on, as Alipay does. */
     @Test
     public void weChatFromTheOrderScreenSpendsTheCoinsSwitchedOn() throws Exception {

@@ -126,6 +126,8 @@ public class CityPicker extends LinearLayout {
         // above.
         countryPicker.setData(cityCodeUtil.getCouny(countryMap,cityCodeUtil.getCity_list_code().get(0)));
         countryPicker.setDefault(0);
+        city_code_string = cityCodeUtil.getCouny_list_code().get(0);
+        updateSelectedIds();
         provincePicker.setOnSelectListener(new ScrollerNumberPicker.OnSelectListener() {
             @Override
             public void selecting(int id, String text) {
@@ -158,6 +160,8 @@ public class CityPicker extends LinearLayout {
                             .setData(cityCodeUtil.getCouny(countryMap,cityCodeUtil.getCity_list_code()
                                     .get(0)));
                     countryPicker.setDefault(0);
+                    temCityIndex = -1;
+                    tempCounyIndex = -1;
                     int lastDay = provincePicker.getListSize();
                     if (id > lastDay) {
                         provincePicker.setDefault(lastDay - 1);
@@ -200,6 +204,7 @@ public class CityPicker extends LinearLayout {
                             .setData(cityCodeUtil.getCouny(countryMap,cityCodeUtil.getCity_list_code()
                                     .get(id)));
                     countryPicker.setDefault(0);
+                    tempCounyIndex = -1;
                     int lastDay = cityPicker.getListSize();
                     if (id > lastDay) {
                         cityPicker.setDefault(lastDay - 1);
