@@ -41,6 +41,7 @@ public class PayDialog {
     private Context mContext;
     private WXPaySuccessBroadCast mWxPaySuccessBroadCast;
     private IntentFilter mIntentFilter;
+    private boolean mReceiverRegistered;
 
 
     public PayDialog(Context context, boolean isRewardPay) {
@@ -54,6 +55,8 @@ public class PayDialog {
         mContext = context;
         mIsRewardPay = isRewardPay;
         mOrderId = orderId;
+        mIntentFilter = new IntentFilter("com.evdazo.f3.ec607713.android.wxpay.success.reward");
+        mWxPaySuccessBroadCast = new WXPaySuccessBroadCast();
     }
 
     public void showPayType() {
@@ -87,6 +90,7 @@ public class PayDialog {
                     break;
                 case R.id.rl_weixin_pay:
                     mContext.registerReceiver(mWxPaySuccessBroadCast, mIntentFilter);
+                    mReceiverRegistered = true;
                     mPayType = 2;
                     selectPayType(mPayType);
                     break;
@@ -207,7 +211,8 @@ public class PayDialog {
     }
 
     public void unregisterReceiver() {
-        if (mWxPaySuccessBroadCast != null) {
+        if (mWxPaySuccessBroadCast != null && mReceiverRegistered) {
+            mReceiverRegistered = false;
             mContext.unregisterReceiver(mWxPaySuccessBroadCast);
         }
     }
