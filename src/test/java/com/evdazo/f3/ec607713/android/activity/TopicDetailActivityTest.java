@@ -165,6 +165,16 @@ public class TopicDetailActivityTest extends JobSupport {
         tap(payType.findViewById(R.id.rl_alipay));
         waitUntil("the pay answer", () -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("打赏 0", ((TextView) detail.findViewById(R.id.headview_topic_detail_ward_count)).getText().toString());
+
+        // a custom amount typed and then deleted is not paid
+        tap(detail.findViewById(R.id.headview_topic_detail_reward));
+        Dialog custom = latestDialog();
+        tap(custom.findViewById(R.id.dialog_reward_tv_change_state));
+        TextView amount = custom.findViewById(R.id.dialog_reward_et_define);
+        amount.setText("5");
+        amount.setText("");
+        tap(custom.findViewById(R.id.dialog_reward_tv_pay));
+        assertTrue(custom == latestDialog());
     }
 
     @Test

@@ -89,9 +89,7 @@ public class RewardDialog extends Dialog {
                 }
                 // The text is read again because setText above may have emptied it.
                 String money = mDialogRewardEtDefine.getText().toString().trim();
-                if (!StringUtils.isStringEmpty(money)) {
-                    checkMoney(money);
-                }
+                checkMoney(money);
             }
 
             @Override
