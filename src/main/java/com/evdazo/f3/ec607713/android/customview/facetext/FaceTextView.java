@@ -53,7 +53,7 @@ public class FaceTextView extends TextView {
 
 	@Override
 	public void setText(CharSequence text, BufferType type) {
-		super.setText(getSpannableString(text), type);
+		super.setText(getSpannableString(text == null ? "" : text), type);
 	}
 
 	/**
