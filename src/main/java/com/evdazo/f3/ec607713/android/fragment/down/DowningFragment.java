@@ -116,7 +116,9 @@ public class DowningFragment extends BaseFragment implements View.OnClickListene
             @Override
             public void onClick(int id) {
                 if (id == R.id.tv_commit) {
-                    clearDownList();
+                    if (mDownFunction != null) {
+                        clearDownList();
+                    }
                     // Sends the count after clearing, so listeners get the new size.
                     sendUpdataDownCountBroad(mAdapter.getDatas().size());
                     mCommonDialog.dismiss();
@@ -140,8 +142,11 @@ public class DowningFragment extends BaseFragment implements View.OnClickListene
             case R.id.headview_downing_start:
                 // The header button toggles: pause when everything is downloading, otherwise
                 // start, but only if the network check passes.
+                if (mDownFunction == null) {
+                    break;
+                }
                 if (isAllDownload) {
-                    // Throws NullPointerException if pressed before the service connects.
+                    // Only reached once the service has connected.
                     mDownFunction.pause();
                 } else {
                     if (!NetUtils.checkDownNet(getActivity())) {
