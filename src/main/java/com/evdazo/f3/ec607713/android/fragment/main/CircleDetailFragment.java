@@ -255,7 +255,7 @@ public class CircleDetailFragment extends BaseFragment implements View.OnClickLi
             return;
         }
         Picasso.with(getActivity())
-                .load(url)
+                .load(R.mipmap.ic_default)
                 .error(R.mipmap.ic_default)
                 .fit()
                 .into(mHeadviewCircleDetailIcon);
