@@ -622,9 +622,10 @@ public class HomeFragment extends BaseFragment implements AbsListView.OnScrollLi
     private void showHomeLoveListFromDb() {
         if (!StringUtils.isListEmpty(mHomeLoveList)) {
             // The page index wraps with modulo, so repeated taps while offline cycle through the
-            // cached pages: with 3 pages, taps 0,1,2,3 show pages 0,1,2,0. The page size is only
-            // nonzero when the list is non-empty, which is checked just above, so the modulo never
-            // divides by zero.
+            // cached pages: with 3 pages, taps 0,1,2,3 show pages 0,1,2,0. The page size is
+            // recomputed here from the live list, which is checked non-empty just above, so the
+            // modulo never divides by zero.
+            getHomeListDbPageSize();
             List<RealmHomeLoveBean> loveList = mHomeP.splitHomeLoveList(mHomeLoveList, mHomeLoveCurrentPageFromDb % mHomeLoveListDbPageSize);
 
             if (!StringUtils.isListEmpty(loveList)) {

@@ -143,6 +143,17 @@ public class HomeFragmentTest extends JobSupport {
         assertEquals("小猪佩奇的故事|安徒生童话|伊索寓言|", loveRow(offline));
     }
 
+    /** After a first start filled the love row from the network, 换一批 offline pages what was kept. */
+    @Test
+    public void offlineAfterAFirstOnlineStartTheReplaceButtonShowsTheKeptBooks() {
+        MainActivity main = startMain();
+        waitUntil("the love row", () -> loveRow(main).split("\\|").length == 3);
+        server.stop();
+        shadowOf((ConnectivityManager) app().getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        tap(main.findViewById(R.id.main_home_headview_replace));
+        assertEquals("小猪佩奇的故事|安徒生童话|伊索寓言|", loveRow(main));
+    }
+
     @Test
     public void offlineTheReplaceButtonPagesTheKeptBooksByThreeAndWrapsAround() {
         List<RealmHomeLoveBean> kept = new ArrayList<>();
