@@ -451,6 +451,8 @@ public class AppAudioPlayer extends Binder implements MediaPlayer.OnBufferingUpd
     }
 
     public void release() {
+        stopUpdataProcess();
+        mHandler.removeMessages(UPDATE_PROGRESS);
         mMediaPlayer.stop();
         mMediaPlayer.release();
         mMediaPlayer = null;
@@ -705,6 +707,9 @@ public class AppAudioPlayer extends Binder implements MediaPlayer.OnBufferingUpd
 
 
     public void saveProgress() {
+        if (getCurrentModule() == null) {
+            return;
+        }
         mPlayerListDM.upDataPlayProgress(getCurrentModule().getId(), getCurrentDuration(), getMaxDuration());
         mHistoryPlayDM.upDataPlayProgress(getCurrentModule().getId(), getCurrentDuration(), getMaxDuration());
 
