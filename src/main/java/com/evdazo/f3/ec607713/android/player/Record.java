@@ -79,9 +79,12 @@ public class Record {
 	public VoiceInfoModule stopRecord() {
 		if (mMediaRecorder != null) {
 			setRecording(false);
-			mMediaRecorder.stop();
-			mMediaRecorder.release();
-			mMediaRecorder = null;
+			try {
+				mMediaRecorder.stop();
+			} finally {
+				mMediaRecorder.release();
+				mMediaRecorder = null;
+			}
 			// Duration in seconds is 180 minus remaining tenths / 10; with 600 tenths left it
 			// gives 120.
 			int duration = (int) (180 - mRecordNowTime / 10);
