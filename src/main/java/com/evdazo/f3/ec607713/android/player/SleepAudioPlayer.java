@@ -159,6 +159,8 @@ public class SleepAudioPlayer extends Binder implements MediaPlayer.OnBufferingU
      * NullPointerException.
      */
     public void release() {
+        stopUpdataProcess();
+        mHandler.removeMessages(UPDATE_PROGRESS);
         mMediaPlayer.stop();
         mMediaPlayer.release();
         mMediaPlayer = null;
