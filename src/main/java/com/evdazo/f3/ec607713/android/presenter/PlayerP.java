@@ -227,8 +227,9 @@ public class PlayerP {
     public void down() {
         // Returns early when the network check fails, so nothing is queued or saved.
         if (!NetUtils.checkDownNet((Context) mView)) return;
-        mView.changeDownState(0);
         BookDetailChapterModule.DataBean.PageInfoBean pageInfoBean = mAppAudioPlayer.getCurrentModule();
+        if (pageInfoBean == null) return;
+        mView.changeDownState(0);
         pageInfoBean.setDown(0);
         EasyToast.showShort("成功添加 :" + pageInfoBean.getName() + " 到下载列表中");
         DownItemModule downItemModule = DownItemModule.create(pageInfoBean);
