@@ -291,12 +291,17 @@ public class TopicDetailP {
             if (response != null) {
                 if (response.isSuccess()) {
                     // The review count is increased locally by 1, for example 5 becomes 6, without
-                    // refetching. This needs CountInfoCallback to have already set mCountInfo, or
-                    // it throws a NullPointerException.
-                    int count = mCountInfo.getReviewCount() + 1;
-                    // module is only set through setModule(), so it may be null here.
-                    mView.sendSuccess(module, count);
-                    mCountInfo.setReviewCount(count);
+                    // refetching. Before CountInfoCallback has set mCountInfo, the comment is still
+                    // shown and the count is fetched again.
+                    if (mCountInfo != null) {
+                        int count = mCountInfo.getReviewCount() + 1;
+                        // module is only set through setModule(), so it may be null here.
+                        mView.sendSuccess(module, count);
+                        mCountInfo.setReviewCount(count);
+                    } else {
+                        mView.sendSuccess(module, mView.getCommentListDatas().size() + 1);
+                        CircleHM.getTopicCountInfo(new CountInfoCallback(), mTopicid);
+                    }
                 } else {
                     EasyToast.showShort(response.getMessage());
                 }
