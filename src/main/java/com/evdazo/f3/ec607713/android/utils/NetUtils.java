@@ -110,7 +110,7 @@ public class NetUtils {
     public static boolean checkDownNet(final Context context) {
         //网络情况是否可以下载
         if (!getNetworkType()) {
-            if (!PreferencesManager.getNetworkDownload()) {
+            if (PreferencesManager.getNetworkDownload()) {
                 return true;
             } else {
                 final CommonDialog commonDialog = new CommonDialog(context, "", "您已设置非WIFI环境下不下载音频", "取消设置", "确定");

@@ -6,6 +6,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
 import android.widget.CheckBox;
@@ -19,12 +22,14 @@ import com.evdazo.f3.ec607713.android.module.DownItemModule;
 import com.evdazo.f3.ec607713.android.player.AppAudioPlayer;
 import com.evdazo.f3.ec607713.android.player.PlayerService;
 import com.evdazo.f3.ec607713.android.service.DownService;
+import com.evdazo.f3.ec607713.android.utils.manager.PreferencesManager;
 import com.evdazo.f3.ec607713.android.utils.manager.dbmanager.down.DownLoadDM;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
@@ -44,14 +49,21 @@ public class DownloadJobsTest extends JobSupport {
     private AppAudioPlayer player;
     private MainActivity main;
     private View page;
+    /** The device's own mobile data connection. */
+    private NetworkInfo mobile;
 
     /**
      * The host's part: the app starts PlayerService and DownService at its start (WelcomeActivity)
      * and binds them; Robolectric runs no service itself, so they are created here and their
-     * binders handed to bindService. The shared download table is opened on this test's app.
+     * binders handed to bindService. The shared download table is opened on this test's app. The
+     * device is on Wi-Fi.
      */
     @Before
     public void startTheAppServicesAndTheMainScreen() {
+        ConnectivityManager cm = (ConnectivityManager) app().getSystemService(Context.CONNECTIVITY_SERVICE);
+        mobile = cm.getActiveNetworkInfo();
+        network(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
         DownLoadDM.sDownLoadDM = new DownLoadDM(app());
         player = (AppAudioPlayer) bindService(PlayerService.class);
         bindService(DownService.class);
@@ -60,6 +72,11 @@ public class DownloadJobsTest extends JobSupport {
         MainFragment home = main.getAppFragmentManager().getMainFragment();
         tap(home.getView().findViewById(R.id.fragment_main_title_rl_down));
         page = home.getView();
+    }
+
+    private static void network(NetworkInfo info) {
+        ConnectivityManager cm = (ConnectivityManager) app().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(info);
     }
 
     private static void idle() {
@@ -142,6 +159,25 @@ public class DownloadJobsTest extends JobSupport {
         assertEquals(-1, DownLoadDM.sDownLoadDM.checkIsDown(102));
         idle();
         assertEquals(View.GONE, page.findViewById(R.id.fragment_down_downing_count).getVisibility());
+    }
+
+    /** On mobile data, with mobile downloads not allowed (the default), the picker asks first. */
+    @Test
+    public void onMobileDataTheDownloadAsksBeforeThePickerOpens() {
+        network(mobile);
+        main.getAppFragmentManager().openBookDetail(1);
+        idle();
+        ListView chapters = view("tags_book_detail").findViewById(R.id.book_detail_lv);
+        waitUntil("the chapters of book 1", () -> chapters.getAdapter().getCount() > 2);
+        View down = view("tags_book_detail").findViewById(R.id.headview_bookdeteail_down_ll);
+        shadowOf(main).clearNextStartedActivities();
+        tap(down);
+        assertNull(shadowOf(main).getNextStartedActivity());
+        tap(latestDialog().findViewById(R.id.tv_cancel));
+        assertTrue(PreferencesManager.getNetwordDownloadSetting());
+        latestDialog().dismiss();
+        tap(down);
+        next(main, DownChapterListActivity.class);
     }
 
     @Test
