@@ -43,6 +43,10 @@ public class RequestVoice implements Runnable{
         call.enqueue(new Callback() {
             @Override
             public void onResponse(Call call, Response response) throws IOException {
+                if (!response.isSuccessful()) {
+                    response.close();
+                    return;
+                }
                 saveFile(response);
             }
 
