@@ -90,9 +90,9 @@ public class BitmapCompress {
         float hh = 800f;
         float ww = 480f;
         int be = 1;
-        // Square images (w == h) match neither branch and keep be = 1. For example, 1920x1080
+        // Square images (w == h) use the width branch. For example, 1920x1080
         // gives be = (int)(1920/480) = 4.
-        if (w > h && w > ww) {
+        if (w >= h && w > ww) {
             be = (int) (options.outWidth / ww);
         } else if (w < h && h > hh) {
             be = (int) (options.outHeight / hh);
