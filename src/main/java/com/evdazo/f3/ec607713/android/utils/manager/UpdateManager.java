@@ -110,6 +110,8 @@ public class UpdateManager {
 
         new Thread(new Runnable() {
             public void run() {
+                File apkFile = null;
+                boolean failed = false;
                 try {
                     // 判断SD卡是否存在，并且是否具有读写权限
                     if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
@@ -128,7 +130,7 @@ public class UpdateManager {
                         if (!file.exists()) {
                             file.mkdirs();
                         }
-                        File apkFile = new File(mSavePath, downloadurl.substring(downloadurl.lastIndexOf("/") + 1));
+                        apkFile = new File(mSavePath, downloadurl.substring(downloadurl.lastIndexOf("/") + 1));
                         fos = new FileOutputStream(apkFile);
                         bos = new BufferedOutputStream(fos);
                         int count = 0;
@@ -146,8 +148,10 @@ public class UpdateManager {
                     }
                 } catch (MalformedURLException e) {
                     e.printStackTrace();
+                    failed = true;
                 } catch (IOException e) {
                     e.printStackTrace();
+                    failed = true;
                 } finally {
                     try {
                         if (fos != null) {
@@ -166,9 +170,22 @@ public class UpdateManager {
                         e.printStackTrace();
                     }
                 }
+                if (failed) {
+                    onDownloadFailed(apkFile);
+                }
                 mHandler.sendEmptyMessage(-1);
             }
         }).start();
+    }
+
+    private void onDownloadFailed(File apkFile) {
+        if (apkFile != null && apkFile.exists()) {
+            apkFile.delete();
+        }
+        mBuilder.setOngoing(false)
+                .setProgress(0, 0, false)
+                .setContentText("下载失败");
+        mNotificationManager.notify(7, mBuilder.build());
     }
 
     /**
