@@ -105,7 +105,8 @@ public class HistoryPlayDM {
             }
         } catch (Exception e) {
             e.printStackTrace();
-            // The cursor is closed only on an exception, not on the normal path.
+        } finally {
+            // The cursor is closed on both the normal and the exception path.
             if (cursor != null) {
                 cursor.close();
             }
