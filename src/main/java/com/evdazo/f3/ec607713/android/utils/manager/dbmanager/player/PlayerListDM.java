@@ -95,7 +95,8 @@ public class PlayerListDM {
             }
         } catch (Exception e) {
             e.printStackTrace();
-            // The cursor is closed only when an exception occurs; on success it stays open.
+        } finally {
+            // The cursor is closed whether or not an exception occurs.
             if (cursor != null) {
                 cursor.close();
             }
@@ -160,7 +161,7 @@ public class PlayerListDM {
 
     /**
      * Returns the first row with is_playing = 1. If there is none, moveToFirst fails and reading
-     * the row throws, which is caught, so null is returned. On success the cursor is not closed.
+     * the row throws, which is caught, so null is returned. The cursor is always closed.
      */
     public BookDetailChapterModule.DataBean.PageInfoBean getNowPlayingbean() {
         Cursor cursor = null;
@@ -172,6 +173,7 @@ public class PlayerListDM {
             bean = getListByCursor(cursor);
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
             if (cursor != null) {
                 cursor.close();
             }
