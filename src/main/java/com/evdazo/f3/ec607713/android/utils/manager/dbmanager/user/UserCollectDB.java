@@ -126,13 +126,15 @@ public class UserCollectDB {
     }
 
     /**
-     * The Realm stays open after the check, because only a boolean is returned.
+     * The Realm is closed after the check, because only a boolean is returned.
      */
     public static boolean isCollectCircle(int id){
 
         Realm defaultRealm = RelamManager.createUserRelam();
         CollectCircle first = defaultRealm.where(CollectCircle.class).equalTo("id", id).findFirst();
-        return first!=null;
+        boolean collected = first!=null;
+        defaultRealm.close();
+        return collected;
 
     }
 
@@ -212,12 +214,13 @@ public class UserCollectDB {
         Realm defaultRealm = RelamManager.createUserRelam();
         CollectBookBean first = defaultRealm.where(CollectBookBean.class).equalTo("id", position).findFirst();
 
-        // The transaction is opened only when a row is found. This Realm is not closed afterwards.
+        // The transaction is opened only when a row is found. This Realm is closed afterwards.
         if (first!=null) {
             defaultRealm.beginTransaction();
             first.deleteFromRealm();
             defaultRealm.commitTransaction();
         }
+        defaultRealm.close();
     }
 
     /**
@@ -226,7 +229,9 @@ public class UserCollectDB {
     public static boolean isCollectBook(int businessId){
         Realm defaultRealm = RelamManager.createUserRelam();
         CollectBookBean first = defaultRealm.where(CollectBookBean.class).equalTo("businessId", businessId).findFirst();
-        return first!=null;
+        boolean collected = first!=null;
+        defaultRealm.close();
+        return collected;
     }
 
 
