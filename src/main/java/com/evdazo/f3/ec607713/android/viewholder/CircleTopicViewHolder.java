@@ -86,6 +86,7 @@ public class CircleTopicViewHolder extends BaseViewHolder<TopicModule> {
             switch (id) {
                 case R.id.tv_delete:
                     mOperateCB.setType(OperateCB.TYPE_DELETE);
+                    mOperateCB.mTopic = mData;
                     CircleHM.deleteTopic(mOperateCB, mData.getId());
                     break;
                 case R.id.tv_stick:
@@ -700,8 +701,9 @@ public class CircleTopicViewHolder extends BaseViewHolder<TopicModule> {
 
 
     /**
-     * Callback for moderation requests. mType selects how a successful result is applied, and
-     * every branch acts on the holder's current mData.
+     * Callback for moderation requests. mType selects how a successful result is applied. Delete
+     * acts on the topic kept at request time, and the other branches act on the holder's current
+     * mData.
      */
     public class OperateCB extends Callback<OperateModule> {
         public static final int TYPE_DELETE = 1;
@@ -710,6 +712,7 @@ public class CircleTopicViewHolder extends BaseViewHolder<TopicModule> {
         public static final int TYPE_ESSENCE = 4;
         public static final int TYPE_CANCLE_ESSENCE = 5;
         public int mType;
+        public TopicModule mTopic;
 
         public int getType() {
             return mType;
@@ -749,10 +752,10 @@ public class CircleTopicViewHolder extends BaseViewHolder<TopicModule> {
                             if (mAdapter != null) {
                                 // The list is updated before the database delete, so the row
                                 // disappears whether or not the local delete succeeds.
-                                mAdapter.removeData(mData);
+                                mAdapter.removeData(mTopic);
                                 mAdapter.notifyDataSetChanged();
                             }
-                            CircleTopicDM.deleteTopic(mData.getId(), mData.getCircleId());
+                            CircleTopicDM.deleteTopic(mTopic.getId(), mTopic.getCircleId());
 
                             break;
                         case TYPE_STICK:
