@@ -32,12 +32,6 @@ import okhttp3.Response;
  * the shown count in step with server replies.
  */
 public class CircleViewHolder extends BaseViewHolder<CircleRecomModule.DataBean.PageInfoBean> {
-    /**
-     * One shared instance; its reply handler reads mData and mId when the reply arrives, not when
-     * the request was sent.
-     */
-    private final FocusCircleCallBack mFocusCircleCallBack = new FocusCircleCallBack();
-
     private final CancelFocusCircleCallBack mCancelFocusCircleCallBack = new CancelFocusCircleCallBack();
 
     @BindView(R.id.item_search_circle_icon)
@@ -53,8 +47,8 @@ public class CircleViewHolder extends BaseViewHolder<CircleRecomModule.DataBean.
     @BindView(R.id.item_search_collect)
     TextView mItemSearchCollect;
     /**
-     * Captured by the click handler and by the unfollow callback; rebinding a recycled row changes
-     * which circle a pending request updates.
+     * Captured by the click handler and by the unfollow callback; each callback keeps the id that
+     * was current when it was made.
      */
     private int mId;
 
@@ -102,10 +96,10 @@ public class CircleViewHolder extends BaseViewHolder<CircleRecomModule.DataBean.
                 }
 
                 if (!UserCollectDB.isCollectCircle(mId)) {
-                    CircleHM.focusCircle(mId, mFocusCircleCallBack);
+                    CircleHM.focusCircle(mId, new FocusCircleCallBack());
                 } else {
-                    // A fresh callback is made here, unlike the shared follow callback; both still
-                    // read mId when the reply arrives.
+                    // A fresh callback is made here, as for follow; each keeps the row data from
+                    // when the request was sent.
                     CircleHM.cancelFocusCircle(mId, new CancelFocusCircleCallBack());
                 }
             }
@@ -133,6 +127,8 @@ public class CircleViewHolder extends BaseViewHolder<CircleRecomModule.DataBean.
     }
 
     public class FocusCircleCallBack extends Callback<CommonModule> {
+        private final CircleRecomModule.DataBean.PageInfoBean mTargetData = mData;
+
         @Override
         public void onAfter(int id) {
             super.onAfter(id);
@@ -163,17 +159,23 @@ public class CircleViewHolder extends BaseViewHolder<CircleRecomModule.DataBean.
             if (response != null && response.isSuccess() && response.getCode() == 1) {
                 // Built before the count is raised, so the stored record holds the old follow
                 // count.
-                CollectCircle collectCircle = CollectCircle.createModule(mData);
+                CollectCircle collectCircle = CollectCircle.createModule(mTargetData);
                 // Changed locally only, e.g. 10 becomes 11; the server total is not fetched again.
-                mData.setFollowCount(mData.getFollowCount() + 1);
-                setCollectCount(mData.getFollowCount());
+                mTargetData.setFollowCount(mTargetData.getFollowCount() + 1);
                 UserCollectDB.saveCollectCircle(collectCircle);
-                changeTvState(true);
+                if (mTargetData == mData) {
+                    setCollectCount(mTargetData.getFollowCount());
+                    changeTvState(true);
+                }
             }
         }
     }
 
     public class CancelFocusCircleCallBack extends Callback<CommonModule> {
+        private final CircleRecomModule.DataBean.PageInfoBean mTargetData = mData;
+
+        private final int mTargetId = mId;
+
         @Override
         public void onAfter(int id) {
             super.onAfter(id);
@@ -198,14 +200,15 @@ public class CircleViewHolder extends BaseViewHolder<CircleRecomModule.DataBean.
         @Override
         public void onResponse(CommonModule response, int id) {
             if (response != null && response.isSuccess() && response.getCode() == 1) {
-                // Removes by mId, which may already point to another circle if the row was
-                // rebound.
-                UserCollectDB.cancleCollectCircle(mId);
+                // Removes by the id that was current when the request was sent.
+                UserCollectDB.cancleCollectCircle(mTargetId);
                 // Nothing stops this going below zero, e.g. 0 becomes -1 if the local count was
                 // already 0.
-                mData.setFollowCount(mData.getFollowCount() - 1);
-                setCollectCount(mData.getFollowCount());
-                changeTvState(false);
+                mTargetData.setFollowCount(mTargetData.getFollowCount() - 1);
+                if (mTargetData == mData) {
+                    setCollectCount(mTargetData.getFollowCount());
+                    changeTvState(false);
+                }
             }
         }
     }
