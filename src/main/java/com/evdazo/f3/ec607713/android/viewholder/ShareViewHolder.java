@@ -165,6 +165,7 @@ public class ShareViewHolder extends BaseViewHolder {
                         mShareLvAdapter.setDatas(datas);
                     }
                 } else {
+                    mPageNum--;
                     EasyToast.showShort(response.getMessage());
                 }
             } else {
@@ -174,7 +175,7 @@ public class ShareViewHolder extends BaseViewHolder {
 
         @Override
         public void onError(Call call, Exception e, int id) {
-
+            mPageNum--;
         }
     }
 }
