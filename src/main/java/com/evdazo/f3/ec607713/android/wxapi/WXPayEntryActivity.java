@@ -65,9 +65,8 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
             if (BaseConstant.WX_PAY_TYPE == 2) {
                 showToast(R.string.alipay_pay_error);
             } else if (BaseConstant.WX_PAY_TYPE == 1) {
-                showToast(R.string.alipay_pay_reward_error);
-            }else if (BaseConstant.WX_PAY_TYPE == 1) {
                 sendRewardBorad(3);
+                showToast(R.string.alipay_pay_reward_error);
             }
 			break;
 		default:
@@ -109,7 +108,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
     }
 
     /**
-     * payState tells the reward receiver the outcome. 0 is success and 1 is user cancel.
+     * payState tells the reward receiver the outcome. 0 is success, 1 is user cancel and 3 is failure.
      */
     public void sendRewardBorad(int payState) {
         Intent alipayIntent = new Intent("com.evdazo.f3.ec607713.android.wxpay.success.reward");
