@@ -48,7 +48,7 @@ public class CollectBookDM {
                 // A collected ID with no stored detail row is skipped, so the result can be
                 // shorter than the collection.
                 BookDetailModule.DataBean.BookInfoBean dataBean = bookDetailFDM.getDataFormDb(bean.getBook_id());
-                if (dataBean != null)
+                if (dataBean != null && dataBean.getId() == bean.getBook_id())
                     dbResultList.add(dataBean);
             }
         }
