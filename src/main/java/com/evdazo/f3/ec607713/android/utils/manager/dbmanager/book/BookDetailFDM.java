@@ -192,7 +192,9 @@ public class BookDetailFDM {
      */
     public static boolean isLikeBook(int book_id) {
         Realm userInfoRealm = RelamManager.createUserRelam();
-        return userInfoRealm.where(LoveBook.class).equalTo("book_id", book_id).findFirst() != null;
+        boolean liked = userInfoRealm.where(LoveBook.class).equalTo("book_id", book_id).findFirst() != null;
+        userInfoRealm.close();
+        return liked;
     }
     /**
      *收藏
@@ -213,7 +215,9 @@ public class BookDetailFDM {
     public static boolean isCollectBook(int book_id) {
         Realm userInfoRealm = RelamManager.createUserRelam();
         CollectBook collectBook = userInfoRealm.where(CollectBook.class).equalTo("book_id", book_id).findFirst();
-        return collectBook != null;
+        boolean collected = collectBook != null;
+        userInfoRealm.close();
+        return collected;
     }
     /**
      * 删除收藏
@@ -226,5 +230,6 @@ public class BookDetailFDM {
             collectBook.deleteFromRealm();
             userInfoRealm.commitTransaction();
         }
+        userInfoRealm.close();
     }
 }
