@@ -458,7 +458,7 @@ public class CircleTopicViewHolder extends BaseViewHolder<TopicModule> {
 
     private void LoadUrl(String url) {
         VoiceUrlBean bean = new VoiceUrlBean();
-        if (!TextUtils.isEmpty(url) && url.startsWith("http://")) {
+        if (!TextUtils.isEmpty(url) && (url.startsWith("http://") || url.startsWith("https://"))) {
             String httpUrl;
             // Uses the text after the last slash as the file name. With no slash the name is empty
             // and nothing is downloaded.
