@@ -108,8 +108,8 @@ public class CircleListViewHolder extends BaseViewHolder<CircleSubjectModule.Dat
             public void pullDowmFreshen() {
                 if(mHasMore ){
                     boolean pullDown =true;
-                    // The page is incremented before the call. It is not rolled back if the
-                    // request fails, so that page is skipped on the next pull.
+                    // The page is incremented before the call and rolled back if the request
+                    // fails, so the next pull asks for it again.
                     CircleHM.postOhtherCircleRecom(new SubjectCircleCB(), ++mPage, mData.getId(), mPageSize,pullDown);
                 }
             }
@@ -161,7 +161,9 @@ public class CircleListViewHolder extends BaseViewHolder<CircleSubjectModule.Dat
         @Override
         public void onError(Call call, Exception e, int id) {
             NetUtils.showNetWorkError();
-
+            if (isPullDown()) {
+                mPage--;
+            }
         }
         @Override
         public void onResponse(CircleRecomModule response, int id) {

@@ -315,12 +315,19 @@ public class ClassifyViewHolder extends BaseViewHolder<ClassifyTopicModule.DataB
         public void onError(Call call, Exception e, int id) {
             mIsLoading = false;
             NetUtils.showNetWorkError();
+            // A failed next page is asked for again on the next scroll.
+            if (isPullDown()) {
+                mPageNumber--;
+            }
         }
 
         @Override
         public void onResponse(ClassifyTopicDetailModule module, int id) {
             mIsLoading = false;
             if (module == null || !module.isSuccess()) {
+                if (isPullDown()) {
+                    mPageNumber--;
+                }
                 return;
             }
             // Taken from every successful reply, so it reflects the last page fetched.

@@ -109,8 +109,8 @@ public class TopicDetailClassfiyViewHolder extends BaseViewHolder<Integer> {
                 // element and would fail on an empty list.
                 if (mPageInfo != null && mPageInfo.size() > 0) {
                     if (mHasMore) {
-                        // The page number is incremented before the call, so it stays advanced
-                        // even if that request fails.
+                        // The page number is incremented before the call and rolled back if
+                        // that request fails.
                         CircleHM.postCircleTopic(mTopicCallBack, mCirlceId, getListLastId(), ++mPageNumber, true,mTabType);
                     }
                 }
@@ -189,6 +189,11 @@ public class TopicDetailClassfiyViewHolder extends BaseViewHolder<Integer> {
         @Override
         public void onError(Call call, Exception e, int id) {
             NetUtils.showNetWorkError();
+            // A call is given only for a failed request; the other failures pass through
+            // onResponse below.
+            if (call != null && mIsPullDown) {
+                mPageNumber--;
+            }
         }
 
         @Override
@@ -217,6 +222,9 @@ public class TopicDetailClassfiyViewHolder extends BaseViewHolder<Integer> {
                 }
 
             } else {
+                if (mIsPullDown) {
+                    mPageNumber--;
+                }
                 onError(null, null, -1);
             }
         }
