@@ -1,6 +1,7 @@
 package com.evdazo.f3.ec607713.android.activity;
 
 import android.support.v4.widget.SwipeRefreshLayout;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -238,7 +239,7 @@ public class MyMoneyActivity extends BaseActivity {
                                     // Month headers follow the same rule as in the balance list:
                                     // only the first row of each run of equal months gets one,
                                     // across pages too.
-                                    if (!mTempMonth.equals(month)) {
+                                    if (!TextUtils.equals(mTempMonth, month)) {
                                         bean.setShowMonth(true);
                                         mTempMonth = month;
                                     } else {
