@@ -59,8 +59,8 @@ public class SearchVpAdapter extends BaseVpAdapter {
      * as its reply arrives.
      */
     public void search(String content) {
-        // The callbacks' content fields are never set here, so setSearchResult receives null for
-        // content.
+        // SearchHM sets each callback's content before sending, so setSearchResult receives the
+        // search term with the results.
         SearchHM.searchBook(new SearchListCallBack(), content, 1, false);
         SearchHM.searchCircle(new SearchCircleCB(), 1, content);
     }
