@@ -5,10 +5,12 @@ import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.FrameLayout;
@@ -77,18 +79,18 @@ public class GuideActivity extends Activity {
         // The window feature must be requested before setContentView in initUI, so this block has
         // to stay ahead of initUI().
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
-            this.requestWindowFeature(1);
-            this.getWindow().setFlags(1024, 1024);
+            this.requestWindowFeature(Window.FEATURE_NO_TITLE);
+            this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         } else {
-            this.getWindow().requestFeature(1);
+            this.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
             Window window = this.getWindow();
-            window.clearFlags(201326592);
-            window.getDecorView().setSystemUiVisibility(1792);
-            window.addFlags(-2147483648);
-            // Zero is a fully transparent colour, letting the guide background draw behind the
+            window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS | WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
+            window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
+            window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+            // A fully transparent colour lets the guide background draw behind the
             // bars.
-            window.setStatusBarColor(0);
-            window.setNavigationBarColor(0);
+            window.setStatusBarColor(Color.TRANSPARENT);
+            window.setNavigationBarColor(Color.TRANSPARENT);
         }
 
         // initAnimation reads mIvGuidePhone, which ButterKnife sets inside initUI; swapping these
@@ -114,20 +116,20 @@ public class GuideActivity extends Activity {
         // Each set animates the phone image to absolute end values from wherever it currently is.
         // R2 and L1 serve the page 0/1 step, and R3 and L2 serve the page 1/2 step.
         this.mAnimatorSetR2 = new AnimatorSet();
-        this.mAnimatorSetR2.playTogether(new Animator[]{ObjectAnimator.ofFloat(this.mIvGuidePhone, "translationX", new float[]{(float) Utils.dip2px(60.0F)}), ObjectAnimator.ofFloat(this.mIvGuidePhone, "rotation", new float[]{-20.0F}), ObjectAnimator.ofFloat(this.mIvGuidePhone, "translationY", new float[]{-((float) Utils.dip2px(10.0F))})});
+        this.mAnimatorSetR2.playTogether(new Animator[]{ObjectAnimator.ofFloat(this.mIvGuidePhone, "translationX", new float[]{Utils.dip2px(60.0F)}), ObjectAnimator.ofFloat(this.mIvGuidePhone, "rotation", new float[]{-20.0F}), ObjectAnimator.ofFloat(this.mIvGuidePhone, "translationY", new float[]{-Utils.dip2px(10.0F)})});
         this.mAnimatorSetR2.setDuration(800);
         // A null interpolator makes the animator fall back to linear timing.
         this.mAnimatorSetR2.setInterpolator(null);
         this.mAnimatorSetL1 = new AnimatorSet();
-        this.mAnimatorSetL1.playTogether(new Animator[]{ObjectAnimator.ofFloat(this.mIvGuidePhone, "translationX", new float[]{(float) Utils.dip2px(0.0F)}), ObjectAnimator.ofFloat(this.mIvGuidePhone, "rotation", new float[]{20.0F}), ObjectAnimator.ofFloat(this.mIvGuidePhone, "translationY", new float[]{(float) Utils.dip2px(0.0F)})});
+        this.mAnimatorSetL1.playTogether(new Animator[]{ObjectAnimator.ofFloat(this.mIvGuidePhone, "translationX", new float[]{Utils.dip2px(0.0F)}), ObjectAnimator.ofFloat(this.mIvGuidePhone, "rotation", new float[]{20.0F}), ObjectAnimator.ofFloat(this.mIvGuidePhone, "translationY", new float[]{Utils.dip2px(0.0F)})});
         this.mAnimatorSetL1.setDuration(800);
         this.mAnimatorSetL1.setInterpolator(null);
         this.mAnimatorSetR3 = new AnimatorSet();
-        this.mAnimatorSetR3.playTogether(new Animator[]{ObjectAnimator.ofFloat(this.mIvGuidePhone, "rotation", new float[]{0.0F}), ObjectAnimator.ofFloat(this.mIvGuidePhone, "translationY", new float[]{(float) Utils.dip2px(50.0F)}), ObjectAnimator.ofFloat(this.mIvGuidePhone, "scaleX", new float[]{1.4F}), ObjectAnimator.ofFloat(this.mIvGuidePhone, "scaleY", new float[]{1.4F})});
+        this.mAnimatorSetR3.playTogether(new Animator[]{ObjectAnimator.ofFloat(this.mIvGuidePhone, "rotation", new float[]{0.0F}), ObjectAnimator.ofFloat(this.mIvGuidePhone, "translationY", new float[]{Utils.dip2px(50.0F)}), ObjectAnimator.ofFloat(this.mIvGuidePhone, "scaleX", new float[]{1.4F}), ObjectAnimator.ofFloat(this.mIvGuidePhone, "scaleY", new float[]{1.4F})});
         this.mAnimatorSetR3.setDuration(800);
         this.mAnimatorSetR3.setInterpolator(null);
         this.mAnimatorSetL2 = new AnimatorSet();
-        this.mAnimatorSetL2.playTogether(new Animator[]{ObjectAnimator.ofFloat(this.mIvGuidePhone, "rotation", new float[]{-20.0F}), ObjectAnimator.ofFloat(this.mIvGuidePhone, "translationY", new float[]{-((float) Utils.dip2px(0.0F))}), ObjectAnimator.ofFloat(this.mIvGuidePhone, "scaleX", new float[]{1.0F}), ObjectAnimator.ofFloat(this.mIvGuidePhone, "scaleY", new float[]{1.0F})});
+        this.mAnimatorSetL2.playTogether(new Animator[]{ObjectAnimator.ofFloat(this.mIvGuidePhone, "rotation", new float[]{-20.0F}), ObjectAnimator.ofFloat(this.mIvGuidePhone, "translationY", new float[]{-Utils.dip2px(0.0F)}), ObjectAnimator.ofFloat(this.mIvGuidePhone, "scaleX", new float[]{1.0F}), ObjectAnimator.ofFloat(this.mIvGuidePhone, "scaleY", new float[]{1.0F})});
         this.mAnimatorSetL2.setDuration(800);
         this.mAnimatorSetL2.setInterpolator(null);
     }
