@@ -31,6 +31,8 @@ import com.evdazo.f3.ec607713.android.R;
 import com.evdazo.f3.ec607713.android.base.ServiceCompat;
 import com.evdazo.f3.ec607713.android.module.book.BookDetailChapterModule;
 import com.evdazo.f3.ec607713.android.module.book.BookDetailModule;
+import com.evdazo.f3.ec607713.android.module.DownItemModule;
+import com.evdazo.f3.ec607713.android.player.AppAudioPlayer;
 import com.evdazo.f3.ec607713.android.player.PlayerService;
 import com.evdazo.f3.ec607713.android.presenter.PlayerP;
 import com.evdazo.f3.ec607713.android.service.DownService;
@@ -56,9 +58,9 @@ public class PlayerActivity extends Activity implements PlayerInterface {
         //动画设置
         mObjectAnimator = ObjectAnimator.ofFloat(mPlayerIbCd, "rotation", 0f, 359f);
         mObjectAnimator.setDuration(2000);
-        // A repeat count of -1 is ValueAnimator.INFINITE, so the disc turns until it is paused.
+        // An INFINITE repeat count turns the disc until it is paused.
         // The null interpolator gives linear motion, so each 2s lap has no ease at its ends.
-        mObjectAnimator.setRepeatCount(-1);
+        mObjectAnimator.setRepeatCount(ValueAnimator.INFINITE);
         mObjectAnimator.setInterpolator(null);
         //最大margin
         mMaxPx = Utils.dip2px(this, 80);
@@ -324,7 +326,7 @@ public class PlayerActivity extends Activity implements PlayerInterface {
         // state of 0 or above shows a badge instead: 3 shows the complete icon, and any other
         // value shows the in-progress icon.
         if (state >= 0) {
-            if (state == 3) {
+            if (state == DownItemModule.STATE_FINSH) {
                 mPlayerControllerState.setImageResource(R.mipmap.ic_complete);
             } else {
                 mPlayerControllerState.setImageResource(R.mipmap.ic_downing);
@@ -347,7 +349,7 @@ public class PlayerActivity extends Activity implements PlayerInterface {
         int resid;
         String text;
         // Mode 0 means loop the list. Any other value is treated as single-track loop.
-        if (mode == 0) {
+        if (mode == AppAudioPlayer.SEQUENCE_LOOP) {
             resid = R.mipmap.player_sequence_loop;
             text = "循环播放";
         } else {
