@@ -422,7 +422,7 @@ public class LoginActivity extends BaseActivity implements EasyPermissions.Permi
                 .addParams("loginPwd", MD5Utils.encrypt(etLoginPwd.getText().toString().trim()))
                 .addParams("userType", mLoginType)
                 .addParams("regid", PreferencesManager.getXmPushRegId())
-                .addParams("equipmentType", 1)
+                .addParams("equipmentType", Constants.EQUIPMENT_TYPE)
                 .build()
                 .execute(new LoginCallBack());
     }
@@ -736,7 +736,7 @@ public class LoginActivity extends BaseActivity implements EasyPermissions.Permi
             builder.addParams("wbNum", openId);
         }
         builder.addParams("imei", Utils.getIMEI(this));
-        builder.addParams("equipmentType", 1);
+        builder.addParams("equipmentType", Constants.EQUIPMENT_TYPE);
         builder.addParams("regid", PreferencesManager.getXmPushRegId());
         builder.addParams("ua", Constants.UA);
         builder.build().execute(new LoginCallBack());

@@ -194,7 +194,7 @@ public class RegisterComfirmActivity extends BaseActivity {
                 .addParams("loginAccount", phone)
                 .addParams("loginPwd", MD5Utils.encrypt(etRegisterPwd.getText().toString().trim()))
                 .addParams("userType", "1")
-                .addParams("equipmentType", 1)
+                .addParams("equipmentType", Constants.EQUIPMENT_TYPE)
                 .addParams("regid", PreferencesManager.getXmPushRegId())
                 .build()
                 .execute(new LoginCallBack());

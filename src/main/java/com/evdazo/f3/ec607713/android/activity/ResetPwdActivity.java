@@ -13,6 +13,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.alibaba.fastjson.JSON;
+import com.evdazo.f3.ec607713.android.constants.Constants;
 import com.evdazo.f3.ec607713.android.R;
 import com.evdazo.f3.ec607713.android.base.BaseActivity;
 import com.evdazo.f3.ec607713.android.customview.CustomDialog;
@@ -154,7 +155,7 @@ public class ResetPwdActivity extends BaseActivity {
                 .addParams("loginAccount", mPhone)
                 .addParams("loginPwd", MD5Utils.encrypt(mEtResetPwd.getText().toString().trim()))
                 .addParams("userType", "1")
-                .addParams("equipmentType", 1)
+                .addParams("equipmentType", Constants.EQUIPMENT_TYPE)
                 .addParams("regid", PreferencesManager.getXmPushRegId())
                 .build()
                 .execute(new LoginCallBack());
