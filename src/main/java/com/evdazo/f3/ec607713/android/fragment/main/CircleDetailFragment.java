@@ -344,7 +344,7 @@ public class CircleDetailFragment extends BaseFragment implements View.OnClickLi
             public boolean onPreDraw() {
                 // The listener removes itself so the animators are built only once. On API levels
                 // below 16 it stays attached and rebuilds them before every draw.
-                if (Build.VERSION.SDK_INT >= 16) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                     mHeadViewRoot.getViewTreeObserver().removeOnPreDrawListener(this);
                 }
                 int finalHeight = Utils.dip2px(48);
