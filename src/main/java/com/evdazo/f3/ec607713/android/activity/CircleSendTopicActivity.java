@@ -530,8 +530,8 @@ public class CircleSendTopicActivity extends BaseActivity implements AdapterView
                 case SELECT_PIC_BY_TAKE_PHOTO:
                     // At most 9 images are kept. A photo taken when 9 are already selected is
                     // dropped without notice. The resultCode check repeats the RESULT_OK test
-                    // above, since RESULT_OK is -1.
-                    if (Bimp.tempSelectBitmap.size() < 9 && resultCode == -1) {
+                    // above.
+                    if (Bimp.tempSelectBitmap.size() < 9 && resultCode == RESULT_OK) {
                         // The current time in milliseconds is used as the file name, so two photos
                         // saved in the same millisecond would share a path. An example path is
                         // FileUtils.SDPATH + "1700000000000.jpg".
@@ -709,11 +709,11 @@ public class CircleSendTopicActivity extends BaseActivity implements AdapterView
         public void onBefore(Request request, int id) {
             super.onBefore(request, id);
             // The result and finish happen here, before the request is sent, so the screen closes
-            // right after Send is pressed and the caller gets an empty TopicModule with result
-            // code -1 (RESULT_OK).
+            // right after Send is pressed and the caller gets an empty TopicModule with
+            // RESULT_OK.
             Intent intent = new Intent();
             intent.putExtra("module", mTopicModule);
-            CircleSendTopicActivity.this.setResult(-1, intent);
+            CircleSendTopicActivity.this.setResult(RESULT_OK, intent);
             // finish() passes straight through here because sendMsgResult already set mSendTag, so
             // the give-up dialog is not shown.
             CircleSendTopicActivity.this.finish();
