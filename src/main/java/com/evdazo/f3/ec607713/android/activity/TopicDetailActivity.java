@@ -383,7 +383,7 @@ public class TopicDetailActivity extends BaseActivity implements TopicDetailI
 		mIvSexu = (ImageView) mHeadView.findViewById(R.id.iv_sexy);
 		mTvLevel = (TextView) mHeadView.findViewById(R.id.tv_level);
 		mTvCircleName = (TextView) mHeadView.findViewById(R.id.circle_name);
-		mMRlTopicSouce = (View) mHeadView.findViewById(R.id.rl_topic_source);
+		mMRlTopicSouce = mHeadView.findViewById(R.id.rl_topic_source);
 		mIvChapterPlayerIcon = mHeadView.findViewById(R.id.iv_share_goods_ic_player);
 	}
 
@@ -537,8 +537,8 @@ public class TopicDetailActivity extends BaseActivity implements TopicDetailI
 		case 2: // 语音
 			mVoiceLL.setVisibility(View.VISIBLE); // 显示语音
 			mVoiceLL.setTag(mModule);
-			int text = mModule.getVoiceDuration(); // 获取播放时长
-			String timeText = TimeUtils.getVoiceTime(text); // 转换成可读
+			int voiceDuration = mModule.getVoiceDuration(); // 获取播放时长
+			String timeText = TimeUtils.getVoiceTime(voiceDuration); // 转换成可读
 			mVoiceDuration.setText(timeText);
 			break;
 		// Types 4 and 5 share one card. Only type 5 shows the play icon (set earlier), and the

@@ -103,10 +103,10 @@ public class SearchView extends LinearLayout {
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
 
                     // The text is passed as typed, including surrounding spaces and possibly
-                    // empty, despite the variable name.
-                    String trim = mSearchViewEt.getText().toString();
+                    // empty.
+                    String text = mSearchViewEt.getText().toString();
                     if (l != null) {
-                        l.saveHistory(trim);
+                        l.saveHistory(text);
                     }
                     return true;
                 }

@@ -145,7 +145,7 @@ public class SearcFragment extends BaseFragment implements View.OnClickListener 
     /**
      * 初始化热门搜索
      */
-    private void initSearchHot(List<String> list, FlowLayout id) {
+    private void initSearchHot(List<String> list, FlowLayout flowLayout) {
         RelativeLayout.LayoutParams params;
         int dimen = Utils.dip2px(getActivity(), 12);
         // At most 10 tags are shown, whatever the list length; a list of 14 history words shows
@@ -169,7 +169,7 @@ public class SearcFragment extends BaseFragment implements View.OnClickListener 
                     mSearchTitleSearchview.setString(string);
                 }
             });
-            id.addView(textView);
+            flowLayout.addView(textView);
         }
         // The header lives inside the grid, so the grid adapter is notified to relayout after the
         // flow layout grows.

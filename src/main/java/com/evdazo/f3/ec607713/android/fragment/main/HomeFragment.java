@@ -105,7 +105,7 @@ public class HomeFragment extends BaseFragment implements AbsListView.OnScrollLi
         mRootView = inflater.inflate(R.layout.fragment_main_home, container, false);
         mLvHomeFragment = (BaseListView) mRootView.findViewById(R.id.lv_home_fragment);
         mHomeRefreshLayout = (AutoSwipeRefreshLayout) mRootView.findViewById(R.id.home_refresh_layout);
-        mIvStick = (View) mRootView.findViewById(R.id.home_refresh_stick);
+        mIvStick = mRootView.findViewById(R.id.home_refresh_stick);
         mHeadView = View.inflate(getActivity(), R.layout.headview_fragment_main_home, null);
         mainHomeLv = (NonScrollListView) mHeadView.findViewById(R.id.main_home_lv);
         mHomeLoveListen = (LinearLayout) mHeadView.findViewById(R.id.home_love_listen);
@@ -293,10 +293,10 @@ public class HomeFragment extends BaseFragment implements AbsListView.OnScrollLi
     }
 
     @Override
-    public void onScrollStateChanged(AbsListView absListView, int i) {
+    public void onScrollStateChanged(AbsListView absListView, int scrollState) {
         // The back-to-top view shows only once the list rests with a position past 10 visible, and
         // hides again on any scroll state change.
-        if (i == SCROLL_STATE_IDLE && absListView.getLastVisiblePosition() > 10) {
+        if (scrollState == SCROLL_STATE_IDLE && absListView.getLastVisiblePosition() > 10) {
             mIvStick.setVisibility(View.VISIBLE);
         } else {
             mIvStick.setVisibility(View.GONE);
@@ -304,7 +304,7 @@ public class HomeFragment extends BaseFragment implements AbsListView.OnScrollLi
         // More pages load only when idle, when the last visible row is the adapter's last item,
         // when the server reported hasMore and when no request is in flight, so a fling to the
         // bottom fires one request at a time.
-        if (i == SCROLL_STATE_IDLE && lastItemIndex == mHomeListAdapter.getCount() - 1 && mMoreBookListHasMore && !mIsLoading) {
+        if (scrollState == SCROLL_STATE_IDLE && lastItemIndex == mHomeListAdapter.getCount() - 1 && mMoreBookListHasMore && !mIsLoading) {
             getMoreBookList(mMoreBookListPageNumber);
         }
     }
@@ -314,10 +314,11 @@ public class HomeFragment extends BaseFragment implements AbsListView.OnScrollLi
     private RelativeLayout mRlBookListTip;
 
     @Override
-    public void onScroll(AbsListView absListView, int i, int i1, int i2) {
-        // The list has one header view, so i + i1 - 1 is a list position and the extra - 1 turns
-        // it into an adapter index; with first=5 and 8 visible, lastItemIndex is 11.
-        lastItemIndex = i + i1 - 1 - 1;
+    public void onScroll(AbsListView absListView, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
+        // The list has one header view, so firstVisibleItem + visibleItemCount - 1 is a list
+        // position and the extra - 1 turns it into an adapter index; with first=5 and 8 visible,
+        // lastItemIndex is 11.
+        lastItemIndex = firstVisibleItem + visibleItemCount - 1 - 1;
     }
 
 
@@ -592,12 +593,11 @@ public class HomeFragment extends BaseFragment implements AbsListView.OnScrollLi
     /**
      * This shows the cached ads on start; an empty or null list leaves the gallery as it is.
      */
-    private void showAds(List<RealmHomeAdsBean> loveList) {
-        List<RealmHomeAdsBean> mHomeAdvertList = loveList;
-        if (mHomeAdvertList != null && mHomeAdvertList.size() > 0) {
-            String[] url = new String[mHomeAdvertList.size()];
-            for (int j = 0; j < mHomeAdvertList.size(); j++) {
-                url[j] = mHomeAdvertList.get(j).getUrl();
+    private void showAds(List<RealmHomeAdsBean> adsList) {
+        if (adsList != null && adsList.size() > 0) {
+            String[] url = new String[adsList.size()];
+            for (int j = 0; j < adsList.size(); j++) {
+                url[j] = adsList.get(j).getUrl();
             }
             mHomeAdsGrllery.start(getActivity(), url, 3000, mHomeAdsPointLL, R.drawable.shape_ads_circle_yellow, R.drawable.shape_ads_circle_white);
         }
