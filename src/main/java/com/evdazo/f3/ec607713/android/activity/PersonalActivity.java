@@ -148,7 +148,7 @@ public class PersonalActivity extends BaseActivity implements View.OnClickListen
         ptzScrollView.setScrollContentView(content);
         // The header height is 0.56 of the screen width, truncated to int. For example, a width of
         // 1080 gives 604.8, which becomes 604.
-        LinearLayout.LayoutParams headerParams = new LinearLayout.LayoutParams(screenWidth, (int) (((double) screenWidth) * 0.56));
+        LinearLayout.LayoutParams headerParams = new LinearLayout.LayoutParams(screenWidth, (int) (screenWidth * 0.56));
         ptzScrollView.setHeaderLayoutParams(headerParams);
 
         rlSystemSetting = (RelativeLayout) content.findViewById(R.id.personal_system_setting_rl);
