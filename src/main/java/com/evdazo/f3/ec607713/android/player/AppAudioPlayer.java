@@ -207,7 +207,7 @@ public class AppAudioPlayer extends Binder implements MediaPlayer.OnBufferingUpd
     public int currentState = NULL;
     public int mCurrentProgress = 0;
     public int mCurrentMaxProgress = 0;
-    public int playSequence = 0;
+    public int playSequence = SEQUENCE_LOOP;
     PlayerTimmer mPlayerTimmer;
     PlayerTimmerListener mTimmerListener;
     private boolean mTimerState;

@@ -5,6 +5,7 @@ import android.os.IBinder;
 
 import com.orhanobut.logger.Logger;
 import com.evdazo.f3.ec607713.android.base.ServiceCompat;
+import com.evdazo.f3.ec607713.android.constants.Constants;
 
 public class PlayerService extends ServiceCompat {
     private AppAudioPlayer mAppAudioPlayer;
@@ -41,7 +42,7 @@ public class PlayerService extends ServiceCompat {
     @Override
     protected int getChannelId() {
         // Notification channel id for this foreground service.
-        return 2;
+        return Constants.NotificationChannel.AUDIO_PLAY_SERVICE;
     }
 
     @Override

@@ -40,7 +40,7 @@ public class SleepAudioPlayer extends Binder implements MediaPlayer.OnBufferingU
      * One of NULL, PAUSE or PLAY. NULL means nothing has been prepared yet, so begin() must load
      * the current chapter instead of resuming.
      */
-    public int currentState = -1;
+    public int currentState = NULL;
     public static final int NULL = -1;
     public static final int PAUSE = 0;
     public static final int PLAY = 1;
@@ -84,7 +84,7 @@ public class SleepAudioPlayer extends Binder implements MediaPlayer.OnBufferingU
 
     public void begin() {
         //如果最初加载,无播放状态时
-        if (currentState == -1) {
+        if (currentState == NULL) {
             // A null list throws here; an empty list does nothing and leaves the state at NULL.
             if (mPlayList.size() > 0) {
                 start();
@@ -360,7 +360,7 @@ public class SleepAudioPlayer extends Binder implements MediaPlayer.OnBufferingU
     public void clearListOrPosition() {
         mPlayList = null;
         currentIndex = 0;
-        currentState = -1;
+        currentState = NULL;
     }
 
     /**

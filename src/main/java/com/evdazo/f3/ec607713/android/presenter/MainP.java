@@ -127,7 +127,7 @@ public class MainP {
             changeStartState(true);
         } else {
             //暂停状态
-            if (mAppAudioPlayer.currentState == 0) {
+            if (mAppAudioPlayer.currentState == AppAudioPlayer.PAUSE) {
                 mView.setMaxProgress(mAppAudioPlayer.mCurrentMaxProgress);
             }
         }

@@ -229,13 +229,13 @@ public class PlayerP {
         if (!NetUtils.checkDownNet((Context) mView)) return;
         BookDetailChapterModule.DataBean.PageInfoBean pageInfoBean = mAppAudioPlayer.getCurrentModule();
         if (pageInfoBean == null) return;
-        mView.changeDownState(0);
-        pageInfoBean.setDown(0);
+        mView.changeDownState(DownItemModule.STATE_WAITING);
+        pageInfoBean.setDown(DownItemModule.STATE_WAITING);
         EasyToast.showShort("成功添加 :" + pageInfoBean.getName() + " 到下载列表中");
         DownItemModule downItemModule = DownItemModule.create(pageInfoBean);
         // The item is saved to the database before it is handed to the service. If the service is
         // not bound yet, the record stays saved but is not queued in this call.
-        downItemModule.setState(0);
+        downItemModule.setState(DownItemModule.STATE_WAITING);
         DownLoadDM.sDownLoadDM.saveDownLoadModule(downItemModule);
         if (mDownFunction != null) {
             mDownFunction.setDownList(downItemModule);
@@ -328,7 +328,7 @@ public class PlayerP {
         if (!seek) {
             changeStartState(true, false);
         } else {
-            if (mAppAudioPlayer.currentState == 0) {
+            if (mAppAudioPlayer.currentState == AppAudioPlayer.PAUSE) {
                 mView.setMaxProgress(mAppAudioPlayer.mCurrentMaxProgress);
             }
         }
@@ -354,9 +354,9 @@ public class PlayerP {
         @Override
         public void onStopTrackingTouch(SeekBar seekBar) {
             mFromUser=false;
-            // When currentState is -1, play() is called and mInitSeekToState is set instead of
+            // When currentState is NULL, play() is called and mInitSeekToState is set instead of
             // seeking. mFromUserDuration is not applied on that path.
-            if ((mAppAudioPlayer.currentState) == -1) {
+            if (mAppAudioPlayer.currentState == AppAudioPlayer.NULL) {
                 mInitSeekToState=true;
                 try {
                     mAppAudioPlayer.play();
@@ -369,8 +369,9 @@ public class PlayerP {
         }
     };
     public void changePlaySequence(){
-        // Switches between sequence modes 0 and 1. Any other value becomes 0.
-        mAppAudioPlayer.setPlaySequence(mAppAudioPlayer.getPlaySequence() == 0?1:0);
+        // Switches between the loop and single modes. Any other value becomes the loop mode.
+        mAppAudioPlayer.setPlaySequence(mAppAudioPlayer.getPlaySequence() == AppAudioPlayer.SEQUENCE_LOOP
+                ? AppAudioPlayer.SEQUENCE_SINGLE : AppAudioPlayer.SEQUENCE_LOOP);
         mView.setPlaySequenceMode(mAppAudioPlayer.getPlaySequence());
     }
 

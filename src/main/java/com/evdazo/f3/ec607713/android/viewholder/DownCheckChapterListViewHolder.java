@@ -79,7 +79,7 @@ public class DownCheckChapterListViewHolder extends BaseViewHolder<DownItemModul
             mCbCheckDownload.setVisibility(View.VISIBLE);
         } else {
             //有下载记录
-            if (state != 3) {
+            if (state != DownItemModule.STATE_FINSH) {
                 // INVISIBLE rather than GONE keeps the checkbox's space, so rows stay aligned
                 // while a download is in progress.
                 mCbCheckDownload.setVisibility(View.INVISIBLE);

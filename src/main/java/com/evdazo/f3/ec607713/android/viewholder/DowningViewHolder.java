@@ -73,30 +73,28 @@ public class DowningViewHolder extends BaseViewHolder<DownItemModule> {
         mItemDowningMaxprogress.setText(StringUtils.isStrEmptyInitZero(data.getDownTotalSize()) + "M");
         mItemDowningPb.setProgress(data.getProgress());
         mItemDowningPercentage.setText(data.getProgress() + "%");
-        // These defaults cover any state outside 0 to 4.
+        // These defaults cover any other state.
         String state = mContext.getString(R.string.downing_star_wait_download);
         String tvState = mContext.getString(R.string.downing_tv_state_star);
-        int data_state = data.getState();
-        // States: 0 waiting, 1 downloading, 2 paused, 3 finished, 4 error.
-        switch (data_state) {
-            case 1:
+        switch (data.getState()) {
+            case DownItemModule.STATE_DOWNING:
 
                 state = mContext.getString(R.string.downing_state_downing);
                 tvState = mContext.getString(R.string.downing_tv_state_pause);
                 break;
-            case 0:
+            case DownItemModule.STATE_WAITING:
                 tvState = mContext.getString(R.string.downing_tv_state_star);
                 state = mContext.getString(R.string.downing_star_wait_download);
                 break;
-            case 4:
+            case DownItemModule.STATE_ERROR:
                 tvState = mContext.getString(R.string.downing_tv_state_recover);
                 state = mContext.getString(R.string.downing_state_error);
                 break;
-            case 2:
+            case DownItemModule.STATE_PAUSE:
                 tvState = mContext.getString(R.string.downing_tv_state_continue);
                 state = mContext.getString(R.string.downing_state_pause);
                 break;
-            case 3:
+            case DownItemModule.STATE_FINSH:
                 state = mContext.getString(R.string.downing_state_finsh);
                 tvState = mContext.getString(R.string.downing_tv_state_finsh);
                 break;
@@ -110,9 +108,9 @@ public class DowningViewHolder extends BaseViewHolder<DownItemModule> {
         OnClickSoundUtil.playOnClickSound();
         // Throws if the button was tapped before setData set its tag.
         DownItemModule data = (DownItemModule) v.getTag();
-        // Only state 1 sends a pause request (what=0); every other state tries to start the
-        // download.
-        if (data.getState() == 1) {
+        // Only a download in progress sends a pause request (what=0); every other state tries to
+        // start the download.
+        if (data.getState() == DownItemModule.STATE_DOWNING) {
             mIntent.putExtra("what", 0);
             //暂停
             mItemDowningButton.setText(mContext.getString(R.string.downing_tv_state_continue));
