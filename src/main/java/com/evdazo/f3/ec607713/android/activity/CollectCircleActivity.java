@@ -95,7 +95,7 @@ public class CollectCircleActivity extends BaseActivity {
                 }
 
                 // The adapter holds every loaded page, not only the latest one
-                CollectCircle circleDetail = (CollectCircle) mCircleCollectLvAdapter.getItem(position);
+                CollectCircle circleDetail = mCircleCollectLvAdapter.getItem(position);
                 // Opens the detail screen with the circle's id and name.
                 mAppFragmentManager.openCircleDetail(circleDetail.getId(), circleDetail.getName());
             }
@@ -135,7 +135,7 @@ public class CollectCircleActivity extends BaseActivity {
         mCancleCollectDialog.setCallBack(new CancleCollectDialog.CancleCollectCB() {
             @Override
             public void cancleCollect(int position) {
-                CollectCircle circles = (CollectCircle) mCircleCollectLvAdapter.getItem(position);
+                CollectCircle circles = mCircleCollectLvAdapter.getItem(position);
                 // The circle is stored before the request, so the reply knows which entry to
                 // remove from the database and the adapter.
                 mCancleCollectCB.setCollectCircle(circles);

@@ -160,7 +160,7 @@ public class CollectListActivity extends BaseActivity {
         mCancleCollectDialog.setCallBack(new CancleCollectDialog.CancleCollectCB() {
             @Override
             public void cancleCollect(int position) {
-                CollectBookBean collectBookBean = (CollectBookBean) mCollectLvAdapter.getItem(position);
+                CollectBookBean collectBookBean = mCollectLvAdapter.getItem(position);
                 // Only one pending book is held, so a second cancel started before the first
                 // responds overwrites it and both responses remove the second book.
                 mCb.setBook(collectBookBean);

@@ -61,7 +61,7 @@ public class HistoryPlayActivity extends BaseActivity {
         mCancleHistoryDialog.setCallBack(new CancleHistoryDialog.CancleHistoryCB() {
             @Override
             public void cancleHisotry(int position) {
-                BookDetailChapterModule.DataBean.PageInfoBean pageInfoBean = (BookDetailChapterModule.DataBean.PageInfoBean) mHistoryPlayLvAdapter.getItem(position);
+                BookDetailChapterModule.DataBean.PageInfoBean pageInfoBean = mHistoryPlayLvAdapter.getItem(position);
                 if (pageInfoBean != null) {
                     mHistoryPlayDM.removeHistoryFromDB(pageInfoBean.getBookId());
                     // The entry is removed from the list the adapter shares, then the adapter is

@@ -142,7 +142,7 @@ public class PlayListActivity extends BaseActivity {
                     // A chapter not fully downloaded while on a network shows the no-network-play
                     // dialog instead of playing.
                     if (DownLoadDM.sDownLoadDM.checkIsDownComplete(
-                            ((BookDetailChapterModule.DataBean.PageInfoBean) mPlayerListLvAdapter.getItem(position)).getId()) == null
+                            mPlayerListLvAdapter.getItem(position).getId()) == null
                             && NetUtils.checkNet()){
                         mCommonDialog.show();
                     }else {

@@ -199,8 +199,7 @@ public class SleepAudioPlayer extends Binder implements MediaPlayer.OnBufferingU
     public void onPrepared(MediaPlayer mp) {
         currentState = PLAY;
         //保存听书时间
-        BookDetailChapterModule.DataBean.PageInfoBean listentTime = getCurrentModule();
-        listentTime.listentTime = System.currentTimeMillis();
+        getCurrentModule().listentTime = System.currentTimeMillis();
 
         mMediaPlayer.start();
         if (l != null) {

@@ -65,8 +65,7 @@ public class TopicDetailP {
         public LikeResult parseNetworkResponse(Response response, int id) throws Exception {
             LikeResult likeResult;
             String result = response.body().string();
-            boolean b = checkResponse(result);
-            if (b) {
+            if (checkResponse(result)) {
                 likeResult = JSON.parseObject(result, LikeResult.class);
             } else {
                 return null;
@@ -174,8 +173,7 @@ public class TopicDetailP {
     public int getListLastId() {
         // Uses the id of the last loaded comment as the paging cursor. For a list of 3, this is
         // the id at index 2. It throws on an empty list.
-        int like_lastid = mView.getCommentListDatas().get(mView.getCommentListDatas().size() - 1).getId();
-        return like_lastid;
+        return mView.getCommentListDatas().get(mView.getCommentListDatas().size() - 1).getId();
     }
 
     class LikeListCallback extends Callback<TopicLikeListModule> {

@@ -9,8 +9,7 @@ public class TextUtil {
     public static String changeCount(int count){
         if(count >= 10000){
             float x = count/10000f;
-            float a = (float) (Math.round(x*10)/(float)10);
-            return a+"万";
+            return Math.round(x*10)/10f+"万";
         }
         return count+"";
     }

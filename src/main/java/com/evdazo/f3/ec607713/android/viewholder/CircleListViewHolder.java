@@ -96,10 +96,10 @@ public class CircleListViewHolder extends BaseViewHolder<CircleSubjectModule.Dat
         mListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                // The adapter holds CircleRecomModule beans, so this cast must match what setDatas
-                // and addDatas are given.
-                int circle_id = ((CircleRecomModule.DataBean.PageInfoBean)mCircleLvAdapter.getItem((int)position)).getId();
-                String topic_name = ((CircleRecomModule.DataBean.PageInfoBean)mCircleLvAdapter.getItem((int)position)).getName();
+                // The adapter holds the CircleRecomModule beans that setDatas and addDatas are
+                // given.
+                int circle_id = mCircleLvAdapter.getItem(position).getId();
+                String topic_name = mCircleLvAdapter.getItem(position).getName();
                 mAppFragmentManager.openCircleDetail(circle_id,topic_name );
             }
         });

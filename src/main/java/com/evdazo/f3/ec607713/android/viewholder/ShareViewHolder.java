@@ -80,7 +80,7 @@ public class ShareViewHolder extends BaseViewHolder {
                   return;
                 }
                 if (mItemOnClickListener != null) {
-                    mItemOnClickListener.onItemonClick((CircleRecomModule.DataBean.PageInfoBean) mShareLvAdapter.getItem(position));
+                    mItemOnClickListener.onItemonClick(mShareLvAdapter.getItem(position));
                 }
             }
         });

@@ -199,8 +199,7 @@ public class UpdateManager {
         Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         String type = "application/vnd.android.package-archive";
-        boolean N = true;
-        FlieProviderUtil.setIntentDataAndType(mContext, intent, type, apkfile, N);
+        FlieProviderUtil.setIntentDataAndType(mContext, intent, type, apkfile, true);
         mContext.startActivity(intent);
     }
 
