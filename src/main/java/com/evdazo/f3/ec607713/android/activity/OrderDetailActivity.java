@@ -25,6 +25,7 @@ import com.tencent.mm.sdk.openapi.WXAPIFactory;
 import com.evdazo.f3.ec607713.android.R;
 import com.evdazo.f3.ec607713.android.base.BaseActivity;
 import com.evdazo.f3.ec607713.android.constants.BaseConstant;
+import com.evdazo.f3.ec607713.android.constants.Constants;
 import com.evdazo.f3.ec607713.android.customview.CustomDialog;
 import com.evdazo.f3.ec607713.android.customview.DialogPayType;
 import com.evdazo.f3.ec607713.android.module.address.DefaultAddressModule;
@@ -316,12 +317,12 @@ public class OrderDetailActivity extends BaseActivity {
         public void onClick(int viewId) {
             switch (viewId) {
                 case R.id.rl_alipay:
-                    mPayType = 1;
+                    mPayType = Constants.PAY.ALIPAY;
                     getOrderPayInfo(mPayType);
                     break;
 
                 case R.id.rl_weixin_pay:
-                    mPayType = 2;
+                    mPayType = Constants.PAY.WEIXIN;
                     getWeixinOrderPayInfo(mPayType);
                     break;
             }
@@ -379,7 +380,7 @@ public class OrderDetailActivity extends BaseActivity {
     //获取到服务器签名订单成功后消费
     private void pay(final String shopOrderSignInfo) {
 
-        if (mPayType == 1) { //支付宝支付
+        if (mPayType == Constants.PAY.ALIPAY) { //支付宝支付
             Runnable payRunnable = new Runnable() {
 
                 @Override
@@ -537,7 +538,7 @@ public class OrderDetailActivity extends BaseActivity {
         req.timeStamp = shopOrderSignInfo.getTimestamp();
         req.sign = shopOrderSignInfo.getSign();
 
-        //type = 1 支付宝  type = 2  微信
+        //WX_PAY_TYPE = 2 表示微信支付结果由 WXPayEntryActivity 通知订单详情页（本页）
         BaseConstant.WX_PAY_TYPE = 2;
 
         String appId = "YOUR_WECHAT_APP_ID";

@@ -28,6 +28,7 @@ import com.tencent.mm.sdk.openapi.WXAPIFactory;
 import com.evdazo.f3.ec607713.android.R;
 import com.evdazo.f3.ec607713.android.base.BaseActivity;
 import com.evdazo.f3.ec607713.android.constants.BaseConstant;
+import com.evdazo.f3.ec607713.android.constants.Constants;
 import com.evdazo.f3.ec607713.android.customview.CustomDialog;
 import com.evdazo.f3.ec607713.android.customview.DialogPayType;
 import com.evdazo.f3.ec607713.android.customview.dialog.CommonDialog;
@@ -381,11 +382,11 @@ public class OrderListDetailActivity extends BaseActivity {
         public void onClick(int id) {
             switch (id) {
                 case R.id.rl_alipay:
-                    mPayType = 1;
+                    mPayType = Constants.PAY.ALIPAY;
                     getOrderPayInfo(mPayType);
                     break;
                 case R.id.rl_weixin_pay:
-                    mPayType = 2;
+                    mPayType = Constants.PAY.WEIXIN;
                     getWeixinOrderPayInfo(mPayType);
                     break;
             }
@@ -506,7 +507,7 @@ public class OrderListDetailActivity extends BaseActivity {
      * 调用支付宝支付，在子线程中执行
      */
     private void pay(final String shopOrderSignInfo) {
-        if (mPayType == 1) {
+        if (mPayType == Constants.PAY.ALIPAY) {
             Runnable payRunnable = new Runnable() {
 
                 @Override

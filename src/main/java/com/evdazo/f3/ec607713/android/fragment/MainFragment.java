@@ -26,6 +26,7 @@ import com.evdazo.f3.ec607713.android.activity.PersonalActivity;
 import com.evdazo.f3.ec607713.android.adapter.vpadapter.MainVpAdapter;
 import com.evdazo.f3.ec607713.android.base.BaseFragment;
 import com.evdazo.f3.ec607713.android.customview.NoScrollViewPager;
+import com.evdazo.f3.ec607713.android.fragment.constant.MainConstant;
 import com.evdazo.f3.ec607713.android.fragment.main.CircleFragment;
 import com.evdazo.f3.ec607713.android.fragment.main.ClassifyFragment;
 import com.evdazo.f3.ec607713.android.fragment.main.HomeFragment;
@@ -218,8 +219,8 @@ public class MainFragment extends BaseFragment {
      * used.
      */
     public void jumpClassify(String cid, String scid, int level) {
-        setItemDefaultBg(1);
-        mFragmentMainContentVp.setCurrentItem(1, false);
+        setItemDefaultBg(MainConstant.FRAGMENT_PAGE_CLASSIFY);
+        mFragmentMainContentVp.setCurrentItem(MainConstant.FRAGMENT_PAGE_CLASSIFY, false);
         // mClassifyFragment exists only after initAdapter has run.
         mClassifyFragment.jumpDetail(cid,scid);
     }
@@ -243,22 +244,22 @@ public class MainFragment extends BaseFragment {
         OnClickSoundUtil.playOnClickSound();
         switch (view.getId()) {
             case R.id.fragment_main_title_rl_home:
-                setItemDefaultBg(0);
-                mFragmentMainContentVp.setCurrentItem(0, false);
+                setItemDefaultBg(MainConstant.FRAGMENT_PAGE_HOME);
+                mFragmentMainContentVp.setCurrentItem(MainConstant.FRAGMENT_PAGE_HOME, false);
                 break;
             case R.id.fragment_main_title_rl_classify:
-                setItemDefaultBg(1);
-                mFragmentMainContentVp.setCurrentItem(1, false);
+                setItemDefaultBg(MainConstant.FRAGMENT_PAGE_CLASSIFY);
+                mFragmentMainContentVp.setCurrentItem(MainConstant.FRAGMENT_PAGE_CLASSIFY, false);
                 break;
             case R.id.fragment_main_title_rl_circle:
-                setItemDefaultBg(2);
-                mFragmentMainContentVp.setCurrentItem(2, false);
+                setItemDefaultBg(MainConstant.FRAGMENT_PAGE_CIRCLE);
+                mFragmentMainContentVp.setCurrentItem(MainConstant.FRAGMENT_PAGE_CIRCLE, false);
                 break;
             case R.id.fragment_main_title_rl_down:
-                setItemDefaultBg(3);
+                setItemDefaultBg(MainConstant.FRAGMENT_PAGE_DOWN);
                 // The download list is refreshed before its page is shown.
                 mDownFragment.upDownDatas();
-                mFragmentMainContentVp.setCurrentItem(3, false);
+                mFragmentMainContentVp.setCurrentItem(MainConstant.FRAGMENT_PAGE_DOWN, false);
                 break;
         }
     }

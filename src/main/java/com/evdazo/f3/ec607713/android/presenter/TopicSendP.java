@@ -9,7 +9,9 @@ import android.widget.TextView;
 
 import com.orhanobut.logger.Logger;
 import com.evdazo.f3.ec607713.android.R;
+import com.evdazo.f3.ec607713.android.activity.ShareActivity;
 import com.evdazo.f3.ec607713.android.adapter.vpadapter.SnsRecordAdapter;
+import com.evdazo.f3.ec607713.android.constants.Constants;
 import com.evdazo.f3.ec607713.android.module.book.BookDetailChapterModule;
 import com.evdazo.f3.ec607713.android.module.book.BookDetailModule;
 import com.evdazo.f3.ec607713.android.module.circle.VoiceInfoModule;
@@ -23,7 +25,7 @@ import java.io.File;
 import java.io.IOException;
 
 public class TopicSendP {
-	public int mCurrentState = 0;//0是普通状态，1是图片状态，2是声音状态，3是书籍状态
+	public int mCurrentState = Constants.Circle.STATE_NORMAL;//0是普通状态，1是图片状态，2是声音状态，3是书籍状态
 
 	public TopicSendI mView;
 
@@ -209,35 +211,35 @@ public class TopicSendP {
 	 * 修改成声音状态
 	 */
 	public void setVoiceState() {
-		mCurrentState = 2;
+		mCurrentState = Constants.Circle.STATE_VOICE;
 	}
 
 	/**
 	 * 修改成图片状态
 	 */
 	public void setPicsState() {
-		mCurrentState = 1;
+		mCurrentState = Constants.Circle.STATE_PICS;
 	}
 
 	/**
 	 * 修改成普通状态
 	 */
 	public void setNormalState() {
-		mCurrentState = 0;
+		mCurrentState = Constants.Circle.STATE_NORMAL;
 	}
 
 	public void checkSouce(Intent intent) {
 		boolean isShare = intent.getBooleanExtra("isShare", false);
 		if (isShare) {
-			int shareType = intent.getIntExtra("shareType", -1);
+			int shareType = intent.getIntExtra(ShareActivity.SHARE_TYPE, -1);
 			mView.selectStateChange(shareType);
 			switch (shareType) {
-				case 4:
-					mBookInfoBean = (BookDetailModule.DataBean.BookInfoBean) intent.getSerializableExtra("shareBook");
+				case ShareActivity.SHARE_TYPE_BOOK:
+					mBookInfoBean = (BookDetailModule.DataBean.BookInfoBean) intent.getSerializableExtra(ShareActivity.SHARE_BOOK);
 					mView.showProduct(mBookInfoBean.getName(), mBookInfoBean.getIntroduce(), mBookInfoBean.getUrl(), true);
 					break;
-				case 5:
-					mChapterModule = (BookDetailChapterModule.DataBean.PageInfoBean) intent.getSerializableExtra("shareChapter");
+				case ShareActivity.SHARE_TYPE_CHAPTER:
+					mChapterModule = (BookDetailChapterModule.DataBean.PageInfoBean) intent.getSerializableExtra(ShareActivity.SHARE_CHAPTER);
 					BookDetailFDM bookDetailFDM = new BookDetailFDM(mContext);
 					mBookInfoBean = bookDetailFDM.getDataFormDb(mChapterModule.getBookId());
 					mView.showProduct(mBookInfoBean.getName(), mChapterModule.getName(), mBookInfoBean.getUrl(), false);

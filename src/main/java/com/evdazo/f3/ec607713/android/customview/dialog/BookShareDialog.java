@@ -49,9 +49,9 @@ public class BookShareDialog {
                             return;
                         }
                         Intent intent = new Intent(mActivity, ShareActivity.class);
-                        // shareType 4 tells ShareActivity the payload under "shareBook" is a book.
-                        intent.putExtra("shareType", 4);
-                        intent.putExtra("shareBook", bookInfo);
+                        // SHARE_TYPE_BOOK tells ShareActivity the payload under SHARE_BOOK is a book.
+                        intent.putExtra(ShareActivity.SHARE_TYPE, ShareActivity.SHARE_TYPE_BOOK);
+                        intent.putExtra(ShareActivity.SHARE_BOOK, bookInfo);
                         mActivity.startActivity(intent);
                     }
                 } else {

@@ -47,9 +47,9 @@ public class ChapterShareDialog {
                             return;
                         }
                         Intent intent = new Intent(mActivity, ShareActivity.class);
-                        // shareType 5 marks the "shareChapter" payload as a chapter.
-                        intent.putExtra("shareType", 5);
-                        intent.putExtra("shareChapter", chapterInfo);
+                        // SHARE_TYPE_CHAPTER marks the SHARE_CHAPTER payload as a chapter.
+                        intent.putExtra(ShareActivity.SHARE_TYPE, ShareActivity.SHARE_TYPE_CHAPTER);
+                        intent.putExtra(ShareActivity.SHARE_CHAPTER, chapterInfo);
                         mActivity.startActivity(intent);
                     }
                 } else {

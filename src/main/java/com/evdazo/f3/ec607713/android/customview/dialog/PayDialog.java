@@ -16,6 +16,7 @@ import com.tencent.mm.sdk.openapi.IWXAPI;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
 import com.evdazo.f3.ec607713.android.R;
 import com.evdazo.f3.ec607713.android.constants.BaseConstant;
+import com.evdazo.f3.ec607713.android.constants.Constants;
 import com.evdazo.f3.ec607713.android.customview.DialogPayType;
 import com.evdazo.f3.ec607713.android.module.pay.PayModule;
 import com.evdazo.f3.ec607713.android.module.pay.WXPayModule;
@@ -85,13 +86,13 @@ public class PayDialog {
         public void onClick(int id) {
             switch (id) {
                 case R.id.rl_alipay:
-                    mPayType = 1;
+                    mPayType = Constants.PAY.ALIPAY;
                     selectPayType(mPayType);
                     break;
                 case R.id.rl_weixin_pay:
                     mContext.registerReceiver(mWxPaySuccessBroadCast, mIntentFilter);
                     mReceiverRegistered = true;
-                    mPayType = 2;
+                    mPayType = Constants.PAY.WEIXIN;
                     selectPayType(mPayType);
                     break;
                 default:
@@ -108,9 +109,9 @@ public class PayDialog {
                 .addParams("circleArticleId", circleArticleId)
                 .addParams("actualPay", actualPay)
                 .build();
-        if (payType == 1) {
+        if (payType == Constants.PAY.ALIPAY) {
             requestCall.execute(new GetPayInfoCallBack());
-        } else if (payType == 2) {
+        } else if (payType == Constants.PAY.WEIXIN) {
             requestCall.execute(new GetWXPayInfoCallBack());
         }
     }
@@ -120,9 +121,9 @@ public class PayDialog {
                 .addParams("payMethod", payType)
                 .addParams("id", orderId)
                 .build();
-        if (payType == 1) {
+        if (payType == Constants.PAY.ALIPAY) {
             requestCall.execute(new GetPayInfoCallBack());
-        } else if (payType == 2) {
+        } else if (payType == Constants.PAY.WEIXIN) {
             requestCall.execute(new GetWXPayInfoCallBack());
         }
     }
@@ -157,7 +158,7 @@ public class PayDialog {
     };
 
     private void pay(final String shopOrderSignInfo) {
-        if (mPayType == 1) {
+        if (mPayType == Constants.PAY.ALIPAY) {
             Runnable payRunnable = new Runnable() {
                 @Override
                 public void run() {
