@@ -465,12 +465,13 @@ public class CircleSendTopicActivity extends BaseActivity implements AdapterView
     }
 
     @Override
-    public void updateVoiceState(int vo, String s) {
-        // The recorder icon is found by name at runtime. A vo with no matching mipmap gives id 0.
-        String drawable = "module_snsc_topic_send_recorder_v" + vo;
-        int i = getResources().getIdentifier(drawable, "mipmap", getPackageName());
-        mModuleSnscTopicSendVoice.setImageResource(i);
-        mTextViewTime.setText(s);
+    public void updateVoiceState(int voiceLevel, String voiceTime) {
+        // The recorder icon is found by name at runtime. A voiceLevel with no matching mipmap gives
+        // id 0.
+        String drawable = "module_snsc_topic_send_recorder_v" + voiceLevel;
+        int iconResId = getResources().getIdentifier(drawable, "mipmap", getPackageName());
+        mModuleSnscTopicSendVoice.setImageResource(iconResId);
+        mTextViewTime.setText(voiceTime);
     }
 
     @Override

@@ -91,16 +91,16 @@ public class DownChapterListActivity extends BaseActivity implements DownCheckCh
         super.initListener();
         mLvDownChapterList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-                if (StringUtils.isListEmpty(mDownItemList) || mDownItemList.size() <= i) {
+            public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
+                if (StringUtils.isListEmpty(mDownItemList) || mDownItemList.size() <= position) {
                     return;
                 }
-                DownItemModule downItemModule = mDownItemList.get(i);
+                DownItemModule downItemModule = mDownItemList.get(position);
                 //已经在下载列表中或者是已经下载
                 if (downItemModule.getState() >= 0) {
                     return;
                 }
-                mDownItemList.get(i).setIsCheck(mChapterListLvAdapter.getDatas().get(i).getIsCheck() == 0 ? 1 : 0);
+                mDownItemList.get(position).setIsCheck(mChapterListLvAdapter.getDatas().get(position).getIsCheck() == 0 ? 1 : 0);
                 setDownloadEnable(setCheckAllStatus());
                 mChapterListLvAdapter.notifyDataSetChanged();
             }
@@ -172,10 +172,10 @@ public class DownChapterListActivity extends BaseActivity implements DownCheckCh
     }
 
     @Override
-    public void onScrollStateChanged(AbsListView absListView, int i) {
+    public void onScrollStateChanged(AbsListView absListView, int scrollState) {
         // Load more only when the list is idle with the last visible row at index getCount(), only
         // while more pages exist and no request is running.
-        if (i == SCROLL_STATE_IDLE &&
+        if (scrollState == SCROLL_STATE_IDLE &&
                 lastItemIndex == mChapterListLvAdapter.getCount()
                 && mIsChapterHasMore && !mIsLoading) {
             //加载更多数据
@@ -184,9 +184,9 @@ public class DownChapterListActivity extends BaseActivity implements DownCheckCh
     }
 
     @Override
-    public void onScroll(AbsListView absListView, int i, int i1, int i2) {
+    public void onScroll(AbsListView absListView, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
         //最后一个item的坐标
-        lastItemIndex = i + i1 - 1;
+        lastItemIndex = firstVisibleItem + visibleItemCount - 1;
     }
 
     @Override

@@ -146,7 +146,7 @@ public class GuideActivity extends Activity {
         this.mTitles = new ImageView[]{this.mIvGuideTitle1, this.mIvGuideTitle2, this.mIvGuideTitle3};
         mGuideView.setPagerChangeListener(new WelcomeImageView.PagerChangeListener() {
             @Override
-            public void changePage(int page, int ev) {
+            public void changePage(int page, int dir) {
 
                 // The button is hidden on every change and shown again only when page 2 is
                 // reached.
@@ -168,9 +168,9 @@ public class GuideActivity extends Activity {
                     GuideActivity.this.mAnimatorSetL1.start();
                     GuideActivity.this.mFlGuideBg.setBackgroundResource(R.color.guide_bg_night);
                 } else if(page == 1) {
-                    // On page 1, ev == 2 is the branch that arrives from page 0. Any other ev is
+                    // On page 1, dir == 2 is the branch that arrives from page 0. Any other dir is
                     // treated as coming back from page 2.
-                    if(ev == 2) {
+                    if(dir == 2) {
                         GuideActivity.this.mAnimationUpInL.mPage = page;
                         // mPage - 1 = 0, so the title of page 0 is the one hidden when the out
                         // animation ends.

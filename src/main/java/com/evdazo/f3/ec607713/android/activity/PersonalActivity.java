@@ -292,7 +292,7 @@ public class PersonalActivity extends BaseActivity implements View.OnClickListen
     /**
      * 拍照获取图片
      */
-    private void takePhoto(int no) {
+    private void takePhoto(int requestCode) {
         Intent openCameraIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         String SaveImagePath = FileUtils.TT_DOWNLOAD_ROOT;
         File file = new File(SaveImagePath);
@@ -304,8 +304,8 @@ public class PersonalActivity extends BaseActivity implements View.OnClickListen
         // to this file and is then passed on to startPhotoZoom.
         uri = FlieProviderUtil.getUriForFile(this, new File(SaveImagePath, "temp.jpg"));//图片保存到的uri
         openCameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, uri);
-        openCameraIntent.putExtra(MediaStore.EXTRA_VIDEO_QUALITY, no);
-        startActivityForResult(openCameraIntent, no);
+        openCameraIntent.putExtra(MediaStore.EXTRA_VIDEO_QUALITY, requestCode);
+        startActivityForResult(openCameraIntent, requestCode);
     }
 
     /**

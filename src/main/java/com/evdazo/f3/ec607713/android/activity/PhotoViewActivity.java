@@ -346,12 +346,12 @@ public class PhotoViewActivity extends BaseActivity implements View.OnClickListe
 		public View instantiateItem(ViewGroup container, final int position) {
 			LayoutInflater inflater = LayoutInflater.from(container.getContext());
 			View photoView = inflater.inflate(R.layout.framework_photo_view_activity_item, null);
-			PhotoView totalP = (PhotoView) photoView.findViewById(R.id.photo_view);
+			PhotoView photo = (PhotoView) photoView.findViewById(R.id.photo_view);
 			// The progress bar is stored as the tag so image-loading code can reach it from the
 			// PhotoView.
-			totalP.setTag(photoView.findViewById(R.id.progress_bar));
+			photo.setTag(photoView.findViewById(R.id.progress_bar));
 			// A single tap anywhere on the photo closes the viewer.
-			totalP.setOnViewTapListener(new PhotoViewAttacher.OnViewTapListener() {
+			photo.setOnViewTapListener(new PhotoViewAttacher.OnViewTapListener() {
 				@Override
 				public void onViewTap(View view, float x, float y) {
 					finish();
@@ -361,7 +361,7 @@ public class PhotoViewActivity extends BaseActivity implements View.OnClickListe
 			Picasso.with(PhotoViewActivity.this)
 					.load(url.startsWith("/storage/") ? "file://" + url:url)
 					.fit().centerInside()
-					.into(totalP);
+					.into(photo);
 			container.addView(photoView, ViewGroup.LayoutParams.MATCH_PARENT,
 					ViewGroup.LayoutParams.MATCH_PARENT);
 			return photoView;

@@ -239,11 +239,11 @@ public class RegisterComfirmActivity extends BaseActivity {
                     if (response.getCode() == 1) {
                         LoginBean.DataBean.UserLoginCustomBean userLoginCustomBean = response.getData().getUserLoginCustom();
                         if (userLoginCustomBean != null) {
-                            int id1 = userLoginCustomBean.getUserId();
+                            int userId = userLoginCustomBean.getUserId();
                             String nickName = userLoginCustomBean.getNickName();
 
                             PreferencesManager.setNickName(StringUtils.isStringEmpty(nickName) ? "" : nickName);
-                            PreferencesManager.setUserId(id1);
+                            PreferencesManager.setUserId(userId);
                             PreferencesManager.setPhone(phone);
                             PreferencesManager.setPassword(MD5Utils.encrypt(etRegisterPwd.getText().toString().trim()));
                             PreferencesManager.savePreference("loginType", 1);

@@ -215,11 +215,11 @@ public class ResetPwdActivity extends BaseActivity {
                     if (response.getCode() == 1) {
                         LoginBean.DataBean.UserLoginCustomBean userLoginCustomBean = response.getData().getUserLoginCustom();
                         if (userLoginCustomBean != null) {
-                            int id1 = userLoginCustomBean.getUserId();
+                            int userId = userLoginCustomBean.getUserId();
                             String nickName = userLoginCustomBean.getNickName();
 
                             PreferencesManager.setNickName(StringUtils.isStringEmpty(nickName) ? "" : nickName);
-                            PreferencesManager.setUserId(id1);
+                            PreferencesManager.setUserId(userId);
                             PreferencesManager.setPhone(mPhone);
                             PreferencesManager.setPassword(MD5Utils.encrypt(mEtResetPwd.getText().toString().trim()));
                             PreferencesManager.savePreference("loginType", 1);

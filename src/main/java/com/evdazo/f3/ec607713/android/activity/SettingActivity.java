@@ -216,9 +216,9 @@ public class SettingActivity extends BaseActivity implements VersionP.CheckVerio
 
         // Sends the user to the login screen flagged as coming from welcome, then exits the rest
         // of the activity stack.
-        Intent broadIntent = new Intent(SettingActivity.this, LoginActivity.class);
-        broadIntent.putExtra("isFromWelcome", true);
-        startActivity(broadIntent);
+        Intent loginIntent = new Intent(SettingActivity.this, LoginActivity.class);
+        loginIntent.putExtra("isFromWelcome", true);
+        startActivity(loginIntent);
         ActivityManager.getActivityManager(this).exit();
 
     }

@@ -79,7 +79,7 @@ public class SleepListActivity extends BaseActivity implements SleepListViewHold
      * Next page to request; it starts at 1 and only advances after a successful response, so a
      * failed request retries the same page.
      */
-    int CURRENT_PAGE = 1;
+    int mCurrentPage = 1;
     int PAGE_SIZE = 10;
     private CommonDialog mCommonDialog;
     /**
@@ -234,7 +234,7 @@ public class SleepListActivity extends BaseActivity implements SleepListViewHold
         mSleepListRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                getSleepList(CURRENT_PAGE, PAGE_SIZE);
+                getSleepList(mCurrentPage, PAGE_SIZE);
             }
         });
         // Shows the spinner and loads the first page through the same onRefresh path.
@@ -245,7 +245,7 @@ public class SleepListActivity extends BaseActivity implements SleepListViewHold
                 // Nothing is requested once the server says there are no more pages.
                 if (mHasMore) {
                     mSleepListview.changeFootState(true);
-                    getSleepList(CURRENT_PAGE, PAGE_SIZE);
+                    getSleepList(mCurrentPage, PAGE_SIZE);
                 }
             }
         });
@@ -290,7 +290,7 @@ public class SleepListActivity extends BaseActivity implements SleepListViewHold
             // Only a response with the success flag and code 1 advances the page and appends rows.
             if (null != response && response.isSuccess() && response.getCode() == 1) {
                 mHasMore = response.getData().isHasMore();
-                CURRENT_PAGE += 1;
+                mCurrentPage += 1;
                 List<SleepListModule.DataBean.PageInfoBean> pageInfo = response.getData().getPageInfo();
                 if (!StringUtils.isListEmpty(pageInfo)) {
                     // Rows are appended, never replaced, so pages add up in load order.

@@ -100,10 +100,10 @@ public class UserTopicActivity extends BaseActivity {
     public void initAdapter() {
         super.initAdapter();
         /*话题Lv适配器*/
-        AppFragmentManager AppFragmentManager = new AppFragmentManager(this);
+        AppFragmentManager appFragmentManager = new AppFragmentManager(this);
         // mPage is normally still null here because no response has arrived yet. The adapter
         // receives its data later through setDatas or addDatas.
-        mCircleTopicLvAdapter = new CircleTopicLvAdapter(this, mPage, AppFragmentManager, false);
+        mCircleTopicLvAdapter = new CircleTopicLvAdapter(this, mPage, appFragmentManager, false);
         mActivityUsetTopicLv.setAdapter(mCircleTopicLvAdapter);
     }
 

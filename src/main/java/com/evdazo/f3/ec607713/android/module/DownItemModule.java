@@ -216,12 +216,12 @@ public class DownItemModule implements Serializable{
      * Returns null rather than an empty list when the input is null or empty, so callers must
      * check for null.
      */
-    public static List<DownItemModule> createList(List<BookDetailChapterModule.DataBean.PageInfoBean> downItemModuleList) {
+    public static List<DownItemModule> createList(List<BookDetailChapterModule.DataBean.PageInfoBean> chapterList) {
         List<DownItemModule> downItemModulelist = null;
-        if (!StringUtils.isListEmpty(downItemModuleList)) {
+        if (!StringUtils.isListEmpty(chapterList)) {
             downItemModulelist = new ArrayList<>();
-            for (int i = 0; i < downItemModuleList.size(); i++) {
-                DownItemModule downItemModule = create(downItemModuleList.get(i));
+            for (int i = 0; i < chapterList.size(); i++) {
+                DownItemModule downItemModule = create(chapterList.get(i));
                 downItemModulelist.add(downItemModule);
             }
         }

@@ -51,13 +51,13 @@ public class RecordPlayer {
             sData = (TopicModule) mRootView.getTag();
             mIvVoicePlayer.setTag(sData);
             if (sData != null) {
-                String voicePath1 = sData.getVoiceUrl();
-                if (!TextUtils.isEmpty(voicePath1)) {
+                String voiceUrl = sData.getVoiceUrl();
+                if (!TextUtils.isEmpty(voiceUrl)) {
                     // Both branches give the same value; the URL or local path is used as is.
-                    if (voicePath1.startsWith("http://")) {
+                    if (voiceUrl.startsWith("http://")) {
                         voicePath = sData.getVoiceUrl();
                     } else {
-                        voicePath = voicePath1;
+                        voicePath = voiceUrl;
                     }
                 }
             }
@@ -96,13 +96,13 @@ public class RecordPlayer {
     }
 
     /**
-     * flag true keeps the player going and only resets the icon; flag1 clears the list item's
-     * playing flag. Returns whether a voice view was active.
+     * keepPlaying true keeps the player going and only resets the icon; clearListFlag clears the
+     * list item's playing flag. Returns whether a voice view was active.
      */
-    public static boolean stopMediaPlayer(boolean flag, boolean flag1) {
+    public static boolean stopMediaPlayer(boolean keepPlaying, boolean clearListFlag) {
         if (mIvVoicePlayer != null) {
             mIvVoicePlayerAnimation.stop();
-            if (flag1) {
+            if (clearListFlag) {
                 TopicModule module = ((TopicModule) (mIvVoicePlayer.getTag()));
                 if (module != null)
                     module.isPlayingAnim = false;
@@ -110,7 +110,7 @@ public class RecordPlayer {
             mIvVoicePlayer.setImageResource(R.drawable.module_snsc_player_animation);
             mIvVoicePlayerAnimation = null;
             mIvVoicePlayer = null;
-            if (!flag) {
+            if (!keepPlaying) {
                 sPlayer.stop();
                 sPlayer.reset();
             }

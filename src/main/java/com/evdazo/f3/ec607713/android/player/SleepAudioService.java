@@ -11,20 +11,20 @@ import com.evdazo.f3.ec607713.android.base.ServiceCompat;
  */
 public class SleepAudioService extends ServiceCompat {
 
-    private SleepAudioPlayer mAppAudioPlayer;
+    private SleepAudioPlayer mSleepAudioPlayer;
 
     @Override
     public void onCreate() {
         super.onCreate();
         //初始化播放器
-        mAppAudioPlayer = new SleepAudioPlayer();
+        mSleepAudioPlayer = new SleepAudioPlayer();
     }
 
     @Override
     public IBinder onBind(Intent intent) {
         // Every bind gets the same player instance, so all clients share playback state and the
         // single listener slot.
-        return mAppAudioPlayer;
+        return mSleepAudioPlayer;
     }
 
     @Override
@@ -35,7 +35,7 @@ public class SleepAudioService extends ServiceCompat {
     @Override
     public void onDestroy() {
         //停止播放
-        mAppAudioPlayer.stop();
+        mSleepAudioPlayer.stop();
         super.onDestroy();
     }
 

@@ -49,7 +49,7 @@ public class TopicDetailP {
     public void initData() {
         CircleHM.getTopicCountInfo(new CountInfoCallback(), mTopicid);
         CircleHM.getTopicLikeList(new LikeListCallback(), mTopicid);
-        // A lastid of 0 with IsLord false loads the first page of comments.
+        // A lastid of 0 with pullDown false loads the first page of comments.
         getCommentList(0, false);
     }
 
@@ -118,10 +118,10 @@ public class TopicDetailP {
      * 请求评论列表
      *
      * @param lastid 最后一条的id
-     * @param IsLord 是否为加载更多
+     * @param pullDown 是否为加载更多
      */
-    public void getCommentList(int lastid, boolean IsLord) {
-        CircleHM.getCommentList(mCommentListCallback, mTopicid, lastid, IsLord, mUserId);
+    public void getCommentList(int lastid, boolean pullDown) {
+        CircleHM.getCommentList(mCommentListCallback, mTopicid, lastid, pullDown, mUserId);
     }
 
 

@@ -36,7 +36,7 @@ public class ChapterListViewHolder extends BaseViewHolder<BookDetailChapterModul
      * BaseViewHolder assigns it before calling initView.
      */
     private PlayerListDM mPlayerListDM = new PlayerListDM(mContext);
-    private final DownLoadDM DownLoadDM = new DownLoadDM(mContext);
+    private final DownLoadDM mDownLoadDM = new DownLoadDM(mContext);
 
     public ChapterListViewHolder(Context context) {
         super(context);
@@ -60,7 +60,7 @@ public class ChapterListViewHolder extends BaseViewHolder<BookDetailChapterModul
 
         // A non-null result means this chapter's download finished, so the complete icon shows;
         // otherwise it is hidden, since recycled rows keep old visibility.
-        if (DownLoadDM.checkIsDownComplete(data.getId()) != null) {
+        if (mDownLoadDM.checkIsDownComplete(data.getId()) != null) {
             mItemPlaylistComplete.setVisibility(View.VISIBLE);
         } else {
             mItemPlaylistComplete.setVisibility(View.GONE);

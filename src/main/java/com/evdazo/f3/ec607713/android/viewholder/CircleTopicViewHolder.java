@@ -459,21 +459,20 @@ public class CircleTopicViewHolder extends BaseViewHolder<TopicModule> {
     private void LoadUrl(String url) {
         VoiceUrlBean bean = new VoiceUrlBean();
         if (!TextUtils.isEmpty(url) && (url.startsWith("http://") || url.startsWith("https://"))) {
-            String httpUrl;
+            String fileName;
             // Uses the text after the last slash as the file name. With no slash the name is empty
             // and nothing is downloaded.
             int i = url.lastIndexOf("/");
             if (i != -1) {
-                httpUrl = url.substring(i + 1, url.length());
+                fileName = url.substring(i + 1, url.length());
             } else {
-                httpUrl = "";
+                fileName = "";
             }
-            if (httpUrl.contains(".amr") || httpUrl.contains(".mp3")) {
+            if (fileName.contains(".amr") || fileName.contains(".mp3")) {
                 String audioPath = FileUtils.getAudioPath(mContext);
                 File audioFileDir = new File(audioPath);
                 audioFileDir.mkdirs();
-                String s1 = httpUrl;
-                File fileVoice = new File(audioFileDir, s1);
+                File fileVoice = new File(audioFileDir, fileName);
                 // Only checks for existence. A partial file left by an interrupted download would
                 // also count as present.
                 if (!fileVoice.exists()) {

@@ -82,8 +82,8 @@ public class MainHomeViewHolder extends BaseViewHolder<HomeCategoryDataBean> {
                 mMainClassifyItemMore.setTag(R.id.home_classify_item_id, data.getId());
                 // Tile width: the screen width minus 40dp of padding, split three ways. On a
                 // 1080px screen at density 3, (1080 - 120) / 3 = 320px.
-                int imgHeight = (Utils.getScreenWidth(mContext) - Utils.dip2px(40)) / 3;
-                LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(imgHeight,
+                int tileWidth = (Utils.getScreenWidth(mContext) - Utils.dip2px(40)) / 3;
+                LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(tileWidth,
                         LinearLayout.LayoutParams.WRAP_CONTENT);
                 mMainHeadviewItemClassifyname.setText(StringUtils.isStrEmptyInit(data.getName()));
                 // 5dp margins on both sides of each tile.

@@ -108,18 +108,18 @@ public class SleepListViewHolder extends BaseViewHolder<SleepListModule.DataBean
         OnClickSoundUtil.playOnClickSound();
         switch (v.getId()) {
             case R.id.iv_sleep_item_add:
-                int position = (int) v.getTag(R.id.sleep_item_oper_position);
-                SleepListModule.DataBean.PageInfoBean data1 = (SleepListModule.DataBean.PageInfoBean) v.getTag(R.id.sleep_item_oper_data);
+                int addPosition = (int) v.getTag(R.id.sleep_item_oper_position);
+                SleepListModule.DataBean.PageInfoBean addData = (SleepListModule.DataBean.PageInfoBean) v.getTag(R.id.sleep_item_oper_data);
                 // The callbacks run only with a non-negative position, an item and a listener;
                 // otherwise the click is ignored apart from the sound.
-                if (position > -1 && data1 != null && listener != null)
-                    listener.onSleepNumAdd(mEtSleepItemNum, mIvSleepItemSub, position, data1);
+                if (addPosition > -1 && addData != null && listener != null)
+                    listener.onSleepNumAdd(mEtSleepItemNum, mIvSleepItemSub, addPosition, addData);
                 break;
             case R.id.iv_sleep_item_sub:
-                int position1 = (int) v.getTag(R.id.sleep_item_oper_position);
-                SleepListModule.DataBean.PageInfoBean data11 = (SleepListModule.DataBean.PageInfoBean) v.getTag(R.id.sleep_item_oper_data);
-                if (position1 > -1 && data11 != null && listener != null)
-                    listener.onSleepNumSub(mEtSleepItemNum, (ImageView) v, position1, data11);
+                int subPosition = (int) v.getTag(R.id.sleep_item_oper_position);
+                SleepListModule.DataBean.PageInfoBean subData = (SleepListModule.DataBean.PageInfoBean) v.getTag(R.id.sleep_item_oper_data);
+                if (subPosition > -1 && subData != null && listener != null)
+                    listener.onSleepNumSub(mEtSleepItemNum, (ImageView) v, subPosition, subData);
                 break;
         }
     }

@@ -103,17 +103,17 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
         BaseConstant.WX_PAY_TYPE = -1;
     }
 
-    private void showToast(int failText) {
-        EasyToast.showLong(this, failText);
+    private void showToast(int textResId) {
+        EasyToast.showLong(this, textResId);
     }
 
     /**
      * payState tells the reward receiver the outcome. 0 is success, 1 is user cancel and 3 is failure.
      */
     public void sendRewardBorad(int payState) {
-        Intent alipayIntent = new Intent("com.evdazo.f3.ec607713.android.wxpay.success.reward");
-        alipayIntent.setPackage(getPackageName());
-        alipayIntent.putExtra("payState", payState);
-        sendBroadcast(alipayIntent);
+        Intent intent = new Intent("com.evdazo.f3.ec607713.android.wxpay.success.reward");
+        intent.setPackage(getPackageName());
+        intent.putExtra("payState", payState);
+        sendBroadcast(intent);
     }
 }

@@ -52,7 +52,7 @@ public class DowningFragment extends BaseFragment implements View.OnClickListene
     private DownFunction mDownFunction;
     private boolean isAllDownload;
     private DownLoadDM mDownLoadDM;
-    private LocalBroadcastManager mInstance;
+    private LocalBroadcastManager mLocalBroadcastManager;
     private DowningBroast mDowningBroast;
     /**
      * Static, so it is shared by every instance and outlives the fragment.
@@ -97,8 +97,8 @@ public class DowningFragment extends BaseFragment implements View.OnClickListene
         IntentFilter filter = new IntentFilter();
         filter.addAction("com.evdazo.f3.ec607713.android.updatadowning");
         mDowningBroast = new DowningBroast();
-        mInstance = LocalBroadcastManager.getInstance(getActivity());
-        mInstance.registerReceiver(mDowningBroast, filter);
+        mLocalBroadcastManager = LocalBroadcastManager.getInstance(getActivity());
+        mLocalBroadcastManager.registerReceiver(mDowningBroast, filter);
 
         Intent intent = new Intent(getActivity(), DownService.class);
         // Flag 0 binds without creating the service, so mDownFunction stays null until the service
@@ -213,13 +213,13 @@ public class DowningFragment extends BaseFragment implements View.OnClickListene
     }
 
     /**
-     * Does nothing until the receiver setup in initAdapter has obtained mInstance.
+     * Does nothing until the receiver setup in initAdapter has obtained mLocalBroadcastManager.
      */
     public void sendUpdataDownCountBroad(int count) {
-        if (mInstance != null) {
+        if (mLocalBroadcastManager != null) {
             Intent intent = new Intent("com.evdazo.f3.ec607713.android.updatadowncount");
             intent.putExtra("count", count);
-            mInstance.sendBroadcast(intent);
+            mLocalBroadcastManager.sendBroadcast(intent);
         }
 
     }
@@ -259,7 +259,7 @@ public class DowningFragment extends BaseFragment implements View.OnClickListene
             mConnection = null;
         }
         if (mDowningBroast != null) {
-            mInstance.unregisterReceiver(mDowningBroast);
+            mLocalBroadcastManager.unregisterReceiver(mDowningBroast);
             mDowningBroast = null;
         }
     }

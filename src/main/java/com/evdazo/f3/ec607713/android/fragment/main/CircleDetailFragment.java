@@ -292,8 +292,8 @@ public class CircleDetailFragment extends BaseFragment implements View.OnClickLi
                     TopicModule module = (TopicModule) data.getSerializableExtra("module");
                     try {
                         mCircleDetailVpAdapter.addNewTopic(module);
-                    } catch (Exception ignored) {
-                        ignored.printStackTrace();
+                    } catch (Exception e) {
+                        e.printStackTrace();
                     }
                     break;
                 default:

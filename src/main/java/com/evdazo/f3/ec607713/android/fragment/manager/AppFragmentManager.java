@@ -44,19 +44,19 @@ public class AppFragmentManager {
     //统一的做管理类
     public AppFragmentManager(MainActivity baseActivity) {
         mManager = baseActivity.getSupportFragmentManager();
-        state = true;
+        mHideMainFragment = true;
     }
 
     /**
-     * Any other activity gets state false, so openFragment never looks up tags_main there.
+     * Any other activity gets mHideMainFragment false, so openFragment never looks up tags_main there.
      */
     public AppFragmentManager(BaseActivity baseActivity) {
         mManager = baseActivity.getSupportFragmentManager();
-        state = false;
+        mHideMainFragment = false;
     }
 
     // true when the main fragment must be hidden before another one is added
-    boolean state;
+    boolean mHideMainFragment;
 
     /**
      * Adds the page on top of activity_home_content and records the transaction on the back stack,
@@ -71,7 +71,7 @@ public class AppFragmentManager {
         }
         // Requires initMainFragment to have committed first; otherwise findFragmentByTag returns
         // null and hide is given null.
-        if (state) {
+        if (mHideMainFragment) {
             transaction.hide(mManager.findFragmentByTag("tags_main"));
         }
         transaction.add(R.id.activity_home_content, baseFragment, tags);

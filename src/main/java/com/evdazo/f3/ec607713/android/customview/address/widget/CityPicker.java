@@ -142,12 +142,12 @@ public class CityPicker extends LinearLayout {
                 // Only a changed province refills city and county; rescrolling to the same row
                 // just notifies.
                 if (tempProvinceIndex != id) {
-                    String selectDay = cityPicker.getSelectedText();
-                    if (selectDay == null || selectDay.equals("")) {
+                    String cityText = cityPicker.getSelectedText();
+                    if (cityText == null || cityText.equals("")) {
                         return;
                     }
-                    String selectMonth = countryPicker.getSelectedText();
-                    if (selectMonth == null || selectMonth.equals("")) {
+                    String countyText = countryPicker.getSelectedText();
+                    if (countyText == null || countyText.equals("")) {
                         return;
                     }
                     // Rebuilds city then county in order: the county list is looked up from the
@@ -162,9 +162,9 @@ public class CityPicker extends LinearLayout {
                     countryPicker.setDefault(0);
                     temCityIndex = -1;
                     tempCounyIndex = -1;
-                    int lastDay = provincePicker.getListSize();
-                    if (id > lastDay) {
-                        provincePicker.setDefault(lastDay - 1);
+                    int listSize = provincePicker.getListSize();
+                    if (id > listSize) {
+                        provincePicker.setDefault(listSize - 1);
                     }
                     // The area id becomes the first county of the new list, matching the county
                     // wheel reset to 0.
@@ -192,12 +192,12 @@ public class CityPicker extends LinearLayout {
                     return;
                 // A new city refills only the county wheel; the province wheel keeps its state.
                 if (temCityIndex != id) {
-                    String selectDay = provincePicker.getSelectedText();
-                    if (selectDay == null || selectDay.equals("")) {
+                    String provinceText = provincePicker.getSelectedText();
+                    if (provinceText == null || provinceText.equals("")) {
                         return;
                     }
-                    String selectMonth = countryPicker.getSelectedText();
-                    if (selectMonth == null || selectMonth.equals("")) {
+                    String countyText = countryPicker.getSelectedText();
+                    if (countyText == null || countyText.equals("")) {
                         return;
                     }
                     countryPicker
@@ -205,9 +205,9 @@ public class CityPicker extends LinearLayout {
                                     .get(id)));
                     countryPicker.setDefault(0);
                     tempCounyIndex = -1;
-                    int lastDay = cityPicker.getListSize();
-                    if (id > lastDay) {
-                        cityPicker.setDefault(lastDay - 1);
+                    int listSize = cityPicker.getListSize();
+                    if (id > listSize) {
+                        cityPicker.setDefault(listSize - 1);
                     }
                     // The area id becomes the first county of the new list, as for a new province.
                     city_code_string = cityCodeUtil.getCouny_list_code().get(0);
@@ -229,17 +229,17 @@ public class CityPicker extends LinearLayout {
                     return;
                 }
                 if (tempCounyIndex != id) {
-                    String selectYear = provincePicker.getSelectedText();
-                    if (selectYear == null || selectYear.equals("")) {
+                    String provinceText = provincePicker.getSelectedText();
+                    if (provinceText == null || provinceText.equals("")) {
                         return;
                     }
-                    String selectMonth = cityPicker.getSelectedText();
-                    if (selectMonth == null || selectMonth.equals("")) {
+                    String cityText = cityPicker.getSelectedText();
+                    if (cityText == null || cityText.equals("")) {
                         return;
                     }
-                    int lastDay = countryPicker.getListSize();
-                    if (id > lastDay) {
-                        countryPicker.setDefault(lastDay - 1);
+                    int listSize = countryPicker.getListSize();
+                    if (id > listSize) {
+                        countryPicker.setDefault(listSize - 1);
                     }
                     // Called before the area id is read, though updateSelectedIds never touches
                     // the area id.

@@ -48,29 +48,22 @@ public class CircleHM {
     }
 
 
-    /**
-     * The parameter names do not match what is sent: pagesize is sent as pageNumber and pagecount
-     * as pageSize.
-     */
-    public static void postCircleRecom(Callback c, int pagesize, int pagecount) {
+    public static void postCircleRecom(Callback c, int pageNumber, int pageSize) {
         String url = "https://api.example/circleInfoClient/nl/findCircleInfoPage";
         OkHttpUtils.post()
                 .url(url)
-                .addParams("pageNumber", pagesize)
-                .addParams("pageSize", pagecount)
+                .addParams("pageNumber", pageNumber)
+                .addParams("pageSize", pageSize)
                 .build().execute(c);
     }
 
 
-    /**
-     * Here pagesize is sent as pageNumber and pageCount as pageSize.
-     */
-    public static void postOhtherCircleRecom(Callback c, int pagesize, int bookTopicId,int pageCount) {
+    public static void postOhtherCircleRecom(Callback c, int pageNumber, int bookTopicId,int pageSize) {
         String url = "https://api.example/circleInfoClient/nl/findCircleInfoMapPageByTopicalId";
 
         OkHttpUtils.post().url(url)
-                .addParams("pageNumber", pagesize)
-                .addParams("pageSize", pageCount)
+                .addParams("pageNumber", pageNumber)
+                .addParams("pageSize", pageSize)
                 .addParams("circleTopicalId", bookTopicId)
                 .build()
                 .execute(c);
@@ -80,9 +73,9 @@ public class CircleHM {
      * Sets the pull-down flag on the callback before sending, so the response handler can tell a
      * refresh from a load-more.
      */
-    public static void postOhtherCircleRecom(Callback c, int pagesize, int bookTopicId,int pageCount, boolean pullDown) {
+    public static void postOhtherCircleRecom(Callback c, int pageNumber, int bookTopicId,int pageSize, boolean pullDown) {
         c.setPullDown(pullDown);
-        postOhtherCircleRecom(c,pagesize,bookTopicId,pageCount);
+        postOhtherCircleRecom(c,pageNumber,bookTopicId,pageSize);
     }
 
     public static void postCircleDetail(Callback callback, int circleId) {
@@ -368,10 +361,7 @@ public class CircleHM {
 
     }
 
-    /**
-     * currentPage is sent under the key id, not pageNumber.
-     */
-    public static void getCommentList(Callback callback, int articleId, int currentPage, boolean pullDown, int userId) {
+    public static void getCommentList(Callback callback, int articleId, int lastId, boolean pullDown, int userId) {
         callback.setPullDown(pullDown);
 
         String url = "https://api.example/circleArticleReviewClient/nl/findCircleArticleReviewMapPage";
@@ -380,7 +370,7 @@ public class CircleHM {
                 .url(url)
                 .addParams("userId", userId)
                 .addParams("articleId", articleId)
-                .addParams("id", currentPage)
+                .addParams("id", lastId)
                 .build()
                 .execute(callback);
     }

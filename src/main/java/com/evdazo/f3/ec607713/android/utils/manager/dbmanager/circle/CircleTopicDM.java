@@ -22,17 +22,17 @@ public class CircleTopicDM {
     public static List<TopicModule> getDatasFromDb(int circleId, int topicSelect) {
 
         RealmResults<TopicModule> realmResults = null;
-        RealmQuery<TopicModule> circleId1 = RelamManager.createDefaultRelam().where(TopicModule.class)
+        RealmQuery<TopicModule> query = RelamManager.createDefaultRelam().where(TopicModule.class)
                 .equalTo("circleId", circleId);
         switch (topicSelect) {
             case 0:
-                realmResults = circleId1.notEqualTo("isBest", 1).notEqualTo("isTop", 1).sort("id", Sort.DESCENDING).findAll();
+                realmResults = query.notEqualTo("isBest", 1).notEqualTo("isTop", 1).sort("id", Sort.DESCENDING).findAll();
                 break;
             case 1:
-                realmResults = circleId1.sort("popularCount", Sort.DESCENDING).findAll();
+                realmResults = query.sort("popularCount", Sort.DESCENDING).findAll();
                 break;
             case 2:
-                realmResults = circleId1.equalTo("isBest", 1).sort("id", Sort.DESCENDING).findAll();
+                realmResults = query.equalTo("isBest", 1).sort("id", Sort.DESCENDING).findAll();
                 break;
         }
 
@@ -110,11 +110,11 @@ public class CircleTopicDM {
         realm.close();
     }
 
-    public static void updataBestState(int reply, int circleid, boolean isBest) {
+    public static void updataBestState(int topicId, int circleid, boolean isBest) {
 
         Realm realm = RelamManager.createDefaultRelam();
         realm.beginTransaction();
-        TopicModule topicModule = realm.where(TopicModule.class).equalTo("id", reply).equalTo("circleId", circleid).findFirst();
+        TopicModule topicModule = realm.where(TopicModule.class).equalTo("id", topicId).equalTo("circleId", circleid).findFirst();
         if (topicModule != null) {
             topicModule.setIsBest(isBest ? 1 : 0);
         }
@@ -123,10 +123,10 @@ public class CircleTopicDM {
 
     }
 
-    public static void deleteTopic(int replyId, int circleId) {
+    public static void deleteTopic(int topicId, int circleId) {
         Realm realm = RelamManager.createDefaultRelam();
         realm.beginTransaction();
-        TopicModule topicModule = realm.where(TopicModule.class).equalTo("id", replyId).equalTo("circleId", circleId).findFirst();
+        TopicModule topicModule = realm.where(TopicModule.class).equalTo("id", topicId).equalTo("circleId", circleId).findFirst();
         if (topicModule != null) {
             topicModule.deleteFromRealm();
         }
@@ -146,15 +146,15 @@ public class CircleTopicDM {
     }
 
     /**
-     * Each call adds one to likedCount whatever s is, so calling it again for the same topic
+     * Each call adds one to likedCount whatever isLiked is, so calling it again for the same topic
      * counts twice.
      */
-    public static void changeLikeState(int circleId, int id, String s) {
+    public static void changeLikeState(int circleId, int id, String isLiked) {
         Realm defaultRelam = RelamManager.createDefaultRelam();
         TopicModule topicModule = defaultRelam.where(TopicModule.class).equalTo("id", id).equalTo("circleId", circleId).findFirst();
         defaultRelam.beginTransaction();
         if (topicModule != null) {
-            topicModule.setIsLiked(s);
+            topicModule.setIsLiked(isLiked);
             topicModule.setLikedCount(topicModule.getLikedCount() + 1);
         }
         defaultRelam.commitTransaction();

@@ -32,14 +32,14 @@ public class ClassfiyListDetailDM {
     }
 
     /**
-     * lastId is checked only for equality with 1. Any other value appends the list to the rows
+     * pageNumber is checked only for equality with 1. Any other value appends the list to the rows
      * already stored for book_type_id.
      */
-    public void saveDatasToDb(List<ClassifyTopicDetailModule.DataBean.PageInfoBean> list, int book_type_id,int lastId) {
+    public void saveDatasToDb(List<ClassifyTopicDetailModule.DataBean.PageInfoBean> list, int book_type_id,int pageNumber) {
         synchronized (dbLock) {
             try {
                 // a value of 1 replaces the rows stored for this type instead of appending
-                if(lastId== 1){
+                if(pageNumber== 1){
                     // This delete runs before beginTransaction, so it commits on its own. If a
                     // later insert fails, the type stays empty instead of keeping its old rows.
                     mWritableDatabase.delete(TableName,"book_type_id=?",new String[]{book_type_id+""});
@@ -106,14 +106,13 @@ public class ClassfiyListDetailDM {
     }
 
     /**
-     * Despite its name, the int parameter is written to book_type_id, while the bean id goes to
-     * book_id.
+     * The int parameter is written to book_type_id, while the bean id goes to book_id.
      */
-    private ContentValues getCV(ClassifyTopicDetailModule.DataBean.PageInfoBean bean, int book_id) {
+    private ContentValues getCV(ClassifyTopicDetailModule.DataBean.PageInfoBean bean, int bookTypeId) {
         ContentValues contentValues = new ContentValues();
 
         contentValues.put("book_id", bean.getId());
-        contentValues.put("book_type_id", book_id);
+        contentValues.put("book_type_id", bookTypeId);
         contentValues.put("create_dt", bean.getCreateDt());
         contentValues.put("name", bean.getName());
         contentValues.put("popular_count", bean.getPopularCount());

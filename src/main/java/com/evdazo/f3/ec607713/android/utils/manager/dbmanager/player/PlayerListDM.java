@@ -152,9 +152,9 @@ public class PlayerListDM {
     }
 
 
-    public ContentValues getUpdataCv(String conlumnName, int isPlaying) {
+    public ContentValues getUpdataCv(String conlumnName, int value) {
         ContentValues cv = new ContentValues();
-        cv.put(conlumnName, isPlaying);
+        cv.put(conlumnName, value);
         return cv;
 
     }

@@ -203,16 +203,16 @@ public class UserCollectDB {
 
     /**
      *
-     * @param position collection book表中的id
+     * @param collectId collection book表中的id
      * @param businessId 书籍id
      */
-    public static void removeCollectBook(int position, int businessId) {
+    public static void removeCollectBook(int collectId, int businessId) {
         // The BookDetailFDM flag is cleared first, even when no row with this id exists in the
         // collect-book table.
         BookDetailFDM.cancleCollectBook(businessId);
 
         Realm defaultRealm = RelamManager.createUserRelam();
-        CollectBookBean first = defaultRealm.where(CollectBookBean.class).equalTo("id", position).findFirst();
+        CollectBookBean first = defaultRealm.where(CollectBookBean.class).equalTo("id", collectId).findFirst();
 
         // The transaction is opened only when a row is found. This Realm is closed afterwards.
         if (first!=null) {
