@@ -731,8 +731,7 @@ public class CircleSendTopicActivity extends BaseActivity implements AdapterView
             String jsonStr = response.body().string();
             boolean isOK = checkResponse(jsonStr);
             if (isOK) {
-                TopicSendCallBackModule sendCallBackModule = JSON.parseObject(jsonStr, TopicSendCallBackModule.class);
-                return sendCallBackModule;
+                return JSON.parseObject(jsonStr, TopicSendCallBackModule.class);
             } else {
                 return null;
             }

@@ -225,8 +225,7 @@ public class ForgetPwdActivity extends BaseActivity implements RegisterI{
             // An empty body yields null, and onResponse then does nothing.
             String result = response.body().string();
             if (!StringUtils.isStringEmpty(result)) {
-                CaptchaModule bean = JSON.parseObject(result, CaptchaModule.class);
-                return bean;
+                return JSON.parseObject(result, CaptchaModule.class);
             }
             return null;
         }
@@ -264,8 +263,7 @@ public class ForgetPwdActivity extends BaseActivity implements RegisterI{
         public CaptchaModule parseNetworkResponse(Response response, int id) throws Exception {
             String result = response.body().string();
             if (!StringUtils.isStringEmpty(result)) {
-                CaptchaModule bean = JSON.parseObject(result, CaptchaModule.class);
-                return bean;
+                return JSON.parseObject(result, CaptchaModule.class);
             }
             return null;
         }

@@ -428,8 +428,7 @@ public class OrderListDetailActivity extends BaseActivity {
         public PayModule parseNetworkResponse(Response response, int id) throws Exception {
             String mResult = response.body().string();
             if (!StringUtils.isStringEmpty(mResult)) {
-                PayModule mPayModule = JSON.parseObject(mResult, PayModule.class);
-                return mPayModule;
+                return JSON.parseObject(mResult, PayModule.class);
             }
             return null;
         }
@@ -466,8 +465,7 @@ public class OrderListDetailActivity extends BaseActivity {
         public WXPayModule parseNetworkResponse(Response response, int id) throws Exception {
             String mResult = response.body().string();
             if (!StringUtils.isStringEmpty(mResult)) {
-                WXPayModule mWXPayModule = JSON.parseObject(mResult, WXPayModule.class);
-                return mWXPayModule;
+                return JSON.parseObject(mResult, WXPayModule.class);
             }
             return null;
         }
@@ -612,8 +610,7 @@ public class OrderListDetailActivity extends BaseActivity {
         public OrderListDetailModule parseNetworkResponse(Response response, int id) throws Exception {
             String mResult = response.body().string();
             if (!StringUtils.isStringEmpty(mResult)) {
-                OrderListDetailModule mOrderListDetailModule = JSON.parseObject(mResult, OrderListDetailModule.class);
-                return mOrderListDetailModule;
+                return JSON.parseObject(mResult, OrderListDetailModule.class);
             }
             return null;
         }
@@ -727,8 +724,7 @@ public class OrderListDetailActivity extends BaseActivity {
         public CancelOrderModule parseNetworkResponse(Response response, int id) throws Exception {
             String mResult = response.body().string();
             if (!StringUtils.isStringEmpty(mResult)) {
-                CancelOrderModule mCancelOrderModule = JSON.parseObject(mResult, CancelOrderModule.class);
-                return mCancelOrderModule;
+                return JSON.parseObject(mResult, CancelOrderModule.class);
             }
             return null;
         }
@@ -779,8 +775,7 @@ public class OrderListDetailActivity extends BaseActivity {
         public OrderReceiverModule parseNetworkResponse(Response response, int id) throws Exception {
             String mResult = response.body().string();
             if (!StringUtils.isStringEmpty(mResult)) {
-                OrderReceiverModule mOrderReceiverModule = JSON.parseObject(mResult, OrderReceiverModule.class);
-                return mOrderReceiverModule;
+                return JSON.parseObject(mResult, OrderReceiverModule.class);
             }
             return null;
         }

@@ -47,8 +47,7 @@ public abstract class BaseCallBack<T> extends Callback<T> {
         public LoginBean parseNetworkResponse(Response response, int id) throws Exception {
             String result = response.body().string();
             if (!StringUtils.isStringEmpty(result)) {
-                LoginBean loginBean = JSON.parseObject(result, LoginBean.class);
-                return loginBean;
+                return JSON.parseObject(result, LoginBean.class);
             }
             return null;
         }

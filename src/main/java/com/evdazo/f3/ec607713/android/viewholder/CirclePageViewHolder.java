@@ -225,8 +225,7 @@ public class CirclePageViewHolder extends BaseViewHolder<CircleSubjectModule.Dat
         public CircleRecomModule parseNetworkResponse(Response response, int id) throws Exception {
             String string = response.body().string();
             if (!TextUtils.isEmpty( string )) {
-                CircleRecomModule module = JSON.parseObject( string, CircleRecomModule.class );
-                return module;
+                return JSON.parseObject( string, CircleRecomModule.class );
             }
             return null;
         }

@@ -656,8 +656,7 @@ public class CircleTopicViewHolder extends BaseViewHolder<TopicModule> {
             String string = response.body().string();
             if (!TextUtils.isEmpty(string)) {
                 try {
-                    LikeResult likeResult = JSON.parseObject(string, LikeResult.class);
-                    return likeResult;
+                    return JSON.parseObject(string, LikeResult.class);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -728,8 +727,7 @@ public class CircleTopicViewHolder extends BaseViewHolder<TopicModule> {
             // Parses only when checkResponse accepts the body. Otherwise it returns null, and
             // onResponse ignores the result.
             if (checkResponse(s)) {
-                OperateModule operateModule = JSON.parseObject(s, OperateModule.class);
-                return operateModule;
+                return JSON.parseObject(s, OperateModule.class);
             }
             return null;
         }

@@ -145,8 +145,7 @@ public class ShareViewHolder extends BaseViewHolder {
             String string = response.body().string();
             boolean checkResponse = checkResponse(string);
             if (checkResponse) {
-                CircleRecomModule circleRecomModule = JSON.parseObject(string, CircleRecomModule.class);
-                return circleRecomModule;
+                return JSON.parseObject(string, CircleRecomModule.class);
             }
             // null means the response failed checkResponse, and onResponse treats that as an
             // error.

@@ -236,8 +236,7 @@ public class PayDialog {
         public PayModule parseNetworkResponse(Response response, int id) throws Exception {
             String string = response.body().string();
             if (!StringUtils.isStringEmpty(string)) {
-                PayModule payModule = JSON.parseObject(string, PayModule.class);
-                return payModule;
+                return JSON.parseObject(string, PayModule.class);
             }
             return null;
         }
@@ -261,8 +260,7 @@ public class PayDialog {
         public WXPayModule parseNetworkResponse(Response response, int id) throws Exception {
             String string = response.body().string();
             if (!StringUtils.isStringEmpty(string)) {
-                WXPayModule payModule = JSON.parseObject(string, WXPayModule.class);
-                return payModule;
+                return JSON.parseObject(string, WXPayModule.class);
             }
             return null;
         }

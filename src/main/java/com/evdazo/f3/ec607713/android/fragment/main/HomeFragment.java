@@ -345,8 +345,7 @@ public class HomeFragment extends BaseFragment implements AbsListView.OnScrollLi
             String body = response.body().string();
 
             if (!StringUtils.isStringEmpty(body)) {
-                HomeAdsModule module = JSON.parseObject(body, HomeAdsModule.class);
-                return module;
+                return JSON.parseObject(body, HomeAdsModule.class);
             } else {
                 return null;
             }
@@ -396,8 +395,7 @@ public class HomeFragment extends BaseFragment implements AbsListView.OnScrollLi
         public HomeBookLoveModule parseNetworkResponse(Response response, int id) throws Exception {
             String body = response.body().string();
             if (!StringUtils.isStringEmpty(body)) {
-                HomeBookLoveModule moreList = JSON.parseObject(body, HomeBookLoveModule.class);
-                return moreList;
+                return JSON.parseObject(body, HomeBookLoveModule.class);
             } else {
                 return null;
             }
@@ -453,8 +451,7 @@ public class HomeFragment extends BaseFragment implements AbsListView.OnScrollLi
             String resultStr = response.body().string();
 
             if (!StringUtils.isStringEmpty(resultStr)) {
-                MainHomeModule module = JSON.parseObject(resultStr, MainHomeModule.class);
-                return module;
+                return JSON.parseObject(resultStr, MainHomeModule.class);
             } else {
                 return null;
             }
@@ -491,8 +488,7 @@ public class HomeFragment extends BaseFragment implements AbsListView.OnScrollLi
         public HomeBookLoveModule parseNetworkResponse(Response response, int id) throws Exception {
             String resultBody = response.body().string();
             if (!StringUtils.isStringEmpty(resultBody)) {
-                HomeBookLoveModule moreList = JSON.parseObject(resultBody, HomeBookLoveModule.class);
-                return moreList;
+                return JSON.parseObject(resultBody, HomeBookLoveModule.class);
             } else {
                 return null;
             }
