@@ -318,19 +318,22 @@ public class OrderDetailActivity extends BaseActivity {
             switch (viewId) {
                 case R.id.rl_alipay:
                     mPayType = Constants.PAY.ALIPAY;
-                    getOrderPayInfo(mPayType);
+                    getOrderPayInfo(mPayType, new GetPayInfoCallBack());
                     break;
 
                 case R.id.rl_weixin_pay:
                     mPayType = Constants.PAY.WEIXIN;
-                    getWeixinOrderPayInfo(mPayType);
+                    getOrderPayInfo(mPayType, new GetWXPayInfoCallBack());
                     break;
             }
         }
     };
 
 
-    private void getOrderPayInfo(int payType) {
+    /**
+     * Submits the order for either provider; the callback reads that provider's signed answer.
+     */
+    private void getOrderPayInfo(int payType, Callback<?> callBack) {
         String shellMoney = "0";
         String shellMoneyRmb = "0";
         if (mIsOpenShellMoney) {
@@ -350,32 +353,8 @@ public class OrderDetailActivity extends BaseActivity {
                 .addParams("snailshellMoney", shellMoney)
                 .addParams("snailshellMoneyRmb", shellMoneyRmb)
                 .build()
-                .execute(new GetPayInfoCallBack());
+                .execute(callBack);
     }
-
-    private void getWeixinOrderPayInfo(int payType) {
-        String shellMoney = "0";
-        String shellMoneyRmb = "0";
-        if (mIsOpenShellMoney) {
-            shellMoney = mUseShellMoney;
-            shellMoneyRmb = mUseShellMoneyRmb;
-        }
-
-        if ("0.00".equals(shellMoneyRmb)) {
-            shellMoneyRmb = "0";
-        }
-        OkHttpUtils
-                .post()
-                .url("https://api.shop.example/shopOrderClient/submitShopCarOrder")
-                .addParams("payMethod", payType)
-                .addParams("shopOrderAddressId", mAddressId)
-                .addParams("shopCarIds", mShopCarIds)
-                .addParams("snailshellMoney", shellMoney)
-                .addParams("snailshellMoneyRmb", shellMoneyRmb)
-                .build()
-                .execute(new GetWXPayInfoCallBack());
-    }
-
 
     //获取到服务器签名订单成功后消费
     private void pay(final String shopOrderSignInfo) {
