@@ -277,10 +277,8 @@ public class CartActivity extends BaseActivity implements ShopCartViewHolder.OnC
     @Override
     public void onCartNumSub(int position, ShopCartModule.DataBean.PageInfoBean data, EditText editText) {
         // A field that does not hold an integer is left as it is.
-        int mCount;
-        try {
-            mCount = Integer.parseInt(editText.getText().toString().trim());
-        } catch (NumberFormatException e) {
+        Integer mCount = countIn(editText);
+        if (mCount == null) {
             return;
         }
         // The count never goes below 1. Removing a row is done by delete, not by lowering the
@@ -295,12 +293,21 @@ public class CartActivity extends BaseActivity implements ShopCartViewHolder.OnC
         data.setBookTempCount(mCount);
     }
 
+    /**
+     * The count in the field, or null when it does not hold an integer.
+     */
+    private static Integer countIn(EditText editText) {
+        try {
+            return Integer.parseInt(editText.getText().toString().trim());
+        } catch (NumberFormatException e) {
+            return null;
+        }
+    }
+
     @Override
     public void onCartNumAdd(int position, ShopCartModule.DataBean.PageInfoBean data, EditText editText) {
-        int mCount;
-        try {
-            mCount = Integer.parseInt(editText.getText().toString().trim());
-        } catch (NumberFormatException e) {
+        Integer mCount = countIn(editText);
+        if (mCount == null) {
             return;
         }
         mCount++;
