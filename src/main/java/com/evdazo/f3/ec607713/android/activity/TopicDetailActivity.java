@@ -3,6 +3,7 @@ package com.evdazo.f3.ec607713.android.activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.AnimationDrawable;
+import android.support.v4.content.LocalBroadcastManager;
 import android.support.v4.view.ViewPager;
 import android.text.Editable;
 import android.text.TextUtils;
@@ -662,7 +663,7 @@ public class TopicDetailActivity extends BaseActivity implements TopicDetailI
 				intent.putExtra("chapterid", mModule.getChapterId());
 				intent.putExtra("isShare", true);
 				intent.putExtra("bookId", mModule.getGoodsId());
-				sendBroadcast(intent);
+				LocalBroadcastManager.getInstance(this).sendBroadcast(intent);
 
 				EasyToast.showShort("加载中~");
 

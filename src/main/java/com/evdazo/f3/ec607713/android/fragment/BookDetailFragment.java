@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
+import android.support.v4.content.LocalBroadcastManager;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -284,7 +285,7 @@ public class BookDetailFragment extends BaseFragment {
         intent.putExtra("pageNum", mCurrentPage - 1);
         intent.putExtra("hasMore", mHasMore);
         intent.putExtra("playList", (Serializable) playList);
-        getActivity().sendBroadcast(intent);
+        LocalBroadcastManager.getInstance(getActivity()).sendBroadcast(intent);
         BookDetailChapterModule.DataBean.PageInfoBean bean = playList.get(index);
         mChapterAdapter.changePlayState(bean.getBookId(), bean.getId());
         if (getMainActivity() != null) {

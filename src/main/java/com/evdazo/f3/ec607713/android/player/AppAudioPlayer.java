@@ -8,6 +8,7 @@ import android.media.MediaPlayer;
 import android.os.Binder;
 import android.os.Handler;
 import android.os.Message;
+import android.support.v4.content.LocalBroadcastManager;
 
 import com.alibaba.fastjson.JSON;
 import com.orhanobut.logger.Logger;
@@ -242,7 +243,7 @@ public class AppAudioPlayer extends Binder implements MediaPlayer.OnBufferingUpd
         mChangeSongBroast = new ChangeSongBroast();
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("com.evdazo.f3.ec607713.android.changesong");
-        mContext.registerReceiver(mChangeSongBroast, intentFilter);
+        LocalBroadcastManager.getInstance(mContext).registerReceiver(mChangeSongBroast, intentFilter);
 
         int appAudioPlayerNum = PreferencesManager.getAppAudioPlayerNum();
         if (appAudioPlayerNum != -1) {
@@ -793,7 +794,7 @@ public class AppAudioPlayer extends Binder implements MediaPlayer.OnBufferingUpd
 
     public void unregisterBroast() {
         if (mChangeSongBroast != null) {
-            mContext.unregisterReceiver(mChangeSongBroast);
+            LocalBroadcastManager.getInstance(mContext).unregisterReceiver(mChangeSongBroast);
             mChangeSongBroast = null;
         }
     }

@@ -548,13 +548,13 @@ public class CircleTopicViewHolder extends BaseViewHolder<TopicModule> {
                         }
                         break;
                     case 5:
-                        // Chapter topics are played through a global broadcast handled elsewhere,
+                        // Chapter topics are played through an in-app broadcast handled elsewhere,
                         // not opened on screen.
                         Intent intent = new Intent("com.evdazo.f3.ec607713.android.changesong");
                         intent.putExtra("chapterid", mData.getChapterId());
                         intent.putExtra("isShare", true);
                         intent.putExtra("bookId", mData.getGoodsId());
-                        mContext.sendBroadcast(intent);
+                        LocalBroadcastManager.getInstance(mContext).sendBroadcast(intent);
                         EasyToast.showShort("即将为您播放,请稍后~");
                         break;
                 }
