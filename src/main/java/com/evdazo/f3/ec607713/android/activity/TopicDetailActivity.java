@@ -49,6 +49,7 @@ import com.evdazo.f3.ec607713.android.player.RecordPlayer;
 import com.evdazo.f3.ec607713.android.presenter.TopicDetailP;
 import com.evdazo.f3.ec607713.android.utils.DateTimeUtil;
 import com.evdazo.f3.ec607713.android.utils.EasyToast;
+import com.evdazo.f3.ec607713.android.utils.NetUtils;
 import com.evdazo.f3.ec607713.android.utils.InputMethodUtil;
 import com.evdazo.f3.ec607713.android.utils.OnClickSoundUtil;
 import com.evdazo.f3.ec607713.android.utils.ScreenUtils;
@@ -994,13 +995,19 @@ public class TopicDetailActivity extends BaseActivity implements TopicDetailI
 		@Override
 		public void onError(Call call, Exception e, int id)
 		{
+			// A page with no stored topic has nothing to show or send, so it closes.
+			if (mModule == null)
+			{
+				NetUtils.showNetWorkError();
+				finish();
+			}
 		}
 
 		@Override
 		public void onResponse(TopicDetailModule response, int id)
 		{
-			// Both a null result from parseNetworkResponse and a response that is not a success
-			// are ignored, and the page stays as it was.
+			// A null result from parseNetworkResponse or a response that is not a success leaves
+			// the page as it was, or closes it when no stored topic is shown.
 			if (response != null && response.isSuccess())
 			{
 				TopicModule data = response.getData(); // 取数据
@@ -1011,6 +1018,14 @@ public class TopicDetailActivity extends BaseActivity implements TopicDetailI
 				getTopicModule();
 				setData(); // 设置页面
 
+			}
+			else if (mModule == null)
+			{
+				if (response != null)
+				{
+					EasyToast.showShort(response.getMessage());
+				}
+				finish();
 			}
 		}
 	}

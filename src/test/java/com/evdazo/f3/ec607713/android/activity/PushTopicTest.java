@@ -14,6 +14,7 @@ import com.xiaomi.mipush.sdk.MiPushMessage;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
 
 public class PushTopicTest extends JobSupport {
 
@@ -31,6 +32,13 @@ public class PushTopicTest extends JobSupport {
 
         assertEquals("宝宝成长圈", ((TextView) activity.findViewById(R.id.title_tv_name)).getText().toString());
         waitUntil("the topic from the server", () -> activity.getTopicModule() != null && activity.getTopicModule().getId() == 2);
+    }
+
+    @Test
+    public void aPushForATopicTheServerNoLongerHasClosesItsEmptyPage() {
+        TopicDetailActivity gone = open("{\"circleId\":1,\"articleId\":999,\"circleName\":\"宝宝成长圈\",\"reviewType\":0}");
+        waitUntil("the page closed", gone::isFinishing);
+        assertEquals("话题不存在", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
