@@ -576,20 +576,12 @@ public class CircleSendTopicActivity extends BaseActivity implements AdapterView
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, final int position, long id) {
-        // This sets a click listener on the cell instead of opening the viewer, so the viewer
-        // opens on a later click of the same cell, not on this one.
-        view.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                OnClickSoundUtil.playOnClickSound();
-                Intent intent = new Intent(CircleSendTopicActivity.this, PhotoViewActivity.class);
-                intent.putExtra("photo_urls", (ArrayList) Bimp.getImageLoaderUrlList());
-                intent.putExtra("photo_position", position);
-                intent.putExtra("isShowDelete", true);
-                startActivityForResult(intent, PHOTO_VIEW_REQUEST);
-            }
-        });
-
+        OnClickSoundUtil.playOnClickSound();
+        Intent intent = new Intent(CircleSendTopicActivity.this, PhotoViewActivity.class);
+        intent.putExtra("photo_urls", (ArrayList) Bimp.getImageLoaderUrlList());
+        intent.putExtra("photo_position", position);
+        intent.putExtra("isShowDelete", true);
+        startActivityForResult(intent, PHOTO_VIEW_REQUEST);
     }
 
 

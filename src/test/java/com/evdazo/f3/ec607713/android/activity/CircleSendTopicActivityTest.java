@@ -169,9 +169,8 @@ public class CircleSendTopicActivityTest extends JobSupport {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(2, chosen.getAdapter().getCount());
 
-        // a tap on a chosen picture arms it, the next opens the preview, whose delete drops it
+        // a tap on a chosen picture opens the preview, whose delete drops it
         chosen.performItemClick(chosen.getChildAt(0), 0, 0);
-        chosen.getChildAt(0).performClick();
         PhotoViewActivity preview = Robolectric.buildActivity(PhotoViewActivity.class, shadowOf(send).getNextStartedActivity()).setup().get();
         preview.findViewById(R.id.imageview_btndelete).performClick();
         shadowOf(Looper.getMainLooper()).idle();
