@@ -204,6 +204,16 @@ public class TopicDetailActivityTest extends JobSupport {
         for (TopicModule t : topics(list)) {
             assertTrue(t.getId() != 5);
         }
+
+        // the oldest topic, stuck and then unstuck, goes back to the end of the list
+        int oldest = topics(list).get(topics(list).size() - 1).getId();
+        tap(row(list, oldest).findViewById(R.id.item_more_iv));
+        tap(latestDialog().findViewById(R.id.tv_stick));
+        waitUntil("the oldest stuck first", () -> topics(list).get(0).getId() == oldest);
+        tap(row(list, oldest).findViewById(R.id.item_more_iv));
+        tap(latestDialog().findViewById(R.id.tv_stick));
+        waitUntil("unstuck", () -> topics(list).get(0).getId() != oldest);
+        assertEquals(oldest, topics(list).get(topics(list).size() - 1).getId());
     }
 
     @Test

@@ -92,8 +92,9 @@ public class CircleTopicLvAdapter extends BaseLvAdapter<TopicModule> {
                 }
             }
         }
-        // If no position fits, the item is dropped from the list, not kept in place.
+        // If no position fits, no unpinned item is older than this one, so it goes to the end.
         mDatas.remove(topicModule);
+        mDatas.add(topicModule);
         notifyDataSetChanged();
 
 
