@@ -59,7 +59,7 @@ public class DownCompleteModule implements Serializable {
 
     /**
      * Maps each download item to a chapter page bean in the same order; the download URL becomes
-     * the file path and the book name becomes the chapter name.
+     * the file path, and the chapter keeps its id and name.
      */
     public List<BookDetailChapterModule.DataBean.PageInfoBean> create(List<DownItemModule> list) {
         List<BookDetailChapterModule.DataBean.PageInfoBean> beans = new ArrayList<>();
@@ -69,7 +69,8 @@ public class DownCompleteModule implements Serializable {
             BookDetailChapterModule.DataBean.PageInfoBean bean = new BookDetailChapterModule.DataBean.PageInfoBean();
             bean.setBookId(module.getBookId());
             bean.setFilePath(module.getDownUrl());
-            bean.setName(module.getBookName());
+            bean.setId(module.getChapterId());
+            bean.setName(module.getChapterName());
             bean.setTimeLong(module.getTimeLong());
             beans.add(bean);
         }
