@@ -37,6 +37,7 @@ public class MainRecommendView extends FrameLayout {
 
     private void initUi() {
         mBookIcon = (ImageView) mRootView.findViewById(R.id.main_headview_groom_iv);
+        mBookName = (TextView) mRootView.findViewById(R.id.main_headview_groom_tv);
 
     }
 
